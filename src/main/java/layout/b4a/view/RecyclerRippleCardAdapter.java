@@ -198,7 +198,7 @@ public class RecyclerRippleCardAdapter extends RecyclerView.Adapter<
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         LV.setViewHolder(holder);
-        ba.raiseEvent(LV.getObject(), EventName + "_onbindviewholder", holder.Panel, holder.getAdapterPosition());
+        ba.raiseEvent(LV.getObject(), EventName + "_onbindviewholder", holder.Panel, position);
         // A new params object is built on every bind from the panel's current width and height,
         // which may be -1 or -2 layout constants. It replaces the card's previous params.
         if (HasMargins) {

@@ -101,7 +101,7 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements C
     public boolean IsExpanded(int position) {
         RecyclerView.ViewHolder viewHolder = getObject().findViewHolderForAdapterPosition(position);
         RelativeLayout relativeLayout = (RelativeLayout) viewHolder.itemView;
-        ExpandableLinearLayout expandableLinearLayout = (ExpandableLinearLayout) relativeLayout.getChildAt(3);
+        ExpandableLinearLayout expandableLinearLayout = (ExpandableLinearLayout) relativeLayout.getChildAt(2);
         return expandableLinearLayout.isExpanded();
     }
 
@@ -133,11 +133,10 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements C
     }
 
     /**
-     * The item is always appended to the end of data. Only the notification uses position. The
-     * adapter must exist, so call this after Show.
+     * The adapter must exist, so call this after Show.
      */
-    public void AddItemAt(String Title, String Description, int Duration, int Color, int position) {
-        data.add(new ItemModel(Title, Description, Duration, Color));
+    public void AddItemAt(String Title, String Description, int TitleColor, int DescriptionColor, int position) {
+        data.add(position, new ItemModel(Title, Description, TitleColor, DescriptionColor));
         adapter.notifyItemInserted(position);
     }
 
@@ -147,8 +146,8 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements C
         adapter.notifyItemRemoved(position);
     }
 
-    public void ChangeItemAt(String Title, String Description, int Duration, int Color, int position) {
-        ItemModel itemModel = new ItemModel(Title, Description, Duration, Color);
+    public void ChangeItemAt(String Title, String Description, int TitleColor, int DescriptionColor, int position) {
+        ItemModel itemModel = new ItemModel(Title, Description, TitleColor, DescriptionColor);
         data.set(position, itemModel);
         adapter.notifyItemChanged(position);
     }
@@ -163,8 +162,8 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements C
     /**
      * This appends without notifying the adapter. It is meant for filling the list before Show.
      */
-    public void AddItem(String Title, String Description, int Duration, int Color) {
-        data.add(new ItemModel(Title, Description, Duration, Color));
+    public void AddItem(String Title, String Description, int TitleColor, int DescriptionColor) {
+        data.add(new ItemModel(Title, Description, TitleColor, DescriptionColor));
     }
 
     public void setTitleTypeface(TypefaceWrapper font) {

@@ -347,7 +347,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
 		if (Map.ContainsKey("Horizontal")) {
 
-			Vertical = (boolean) Map.Get("Horizontal");
+			Vertical = !(boolean) Map.Get("Horizontal");
 
 		}
 
@@ -531,8 +531,6 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 			Value = "Scrolled Right";
 		} else if (VDx < 0) {
 			Value = "Scrolled Left";
-		} else if (VDx == 0) {
-			Value = "No Horizontal Scrolled";
 		} else {
 
 			if (VDy > 0) {
@@ -549,7 +547,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
 	/**
 	 * Returns the user panel inside the item root. Card, ripple and swipe items wrap that panel,
-	 * so their first child is taken. pos must be laid out: findViewHolderForAdapterPosition
+	 * so their first child is taken (a ripple card's ripple child). pos must be laid out: findViewHolderForAdapterPosition
 	 * returns null otherwise, and reading itemView would throw.
 	 */
 	public PanelWrapper GetParentByPosition(int pos) {
@@ -560,7 +558,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
 		if (useCardView) {
 
-			PanelWrapper.setObject((ViewGroup) ((CardView) viewHolder.itemView).getChildAt(0));
+			PanelWrapper.setObject((ViewGroup) (RippleMap.ContainsKey("Initialized") ? ((ViewGroup) ((CardView) viewHolder.itemView).getChildAt(0)).getChildAt(0) : ((CardView) viewHolder.itemView).getChildAt(0)));
 
 		} else if (Ripple) {
 
@@ -587,7 +585,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
 		if (useCardView) {
 
-			PanelWrapper.setObject((ViewGroup) ((CardView) viewHolder.itemView).getChildAt(0));
+			PanelWrapper.setObject((ViewGroup) (RippleMap.ContainsKey("Initialized") ? ((ViewGroup) ((CardView) viewHolder.itemView).getChildAt(0)).getChildAt(0) : ((CardView) viewHolder.itemView).getChildAt(0)));
 
 		} else if (Ripple) {
 
@@ -1286,7 +1284,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 	@BA.RaisesSynchronousEvents
 	public void notifyItemAdded() {
 
-		getAdapter().notifyItemInserted(getItemCount());
+		getAdapter().notifyItemInserted(getItemCount() - 1);
 		UpdateCount();
 
 	}

@@ -239,7 +239,7 @@ public class Hitex_RecyclerViewPager  extends ViewWrapper<RecyclerViewPager>
 	@BA.RaisesSynchronousEvents
 	public void notifyItemAdded()
 	{
-		adapter.notifyItemInserted(getItemCount());
+		adapter.notifyItemInserted(getItemCount() - 1);
 		adapter.setUpdateCount(getItemCount());
 	}
 	

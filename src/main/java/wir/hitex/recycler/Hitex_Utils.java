@@ -52,7 +52,7 @@ public class Hitex_Utils {
 		// matches.
 		for (int i = 0; i < pw.GetAllViewsRecursive().getSize(); i++) {
 			cv.setObject((View) pw.GetAllViewsRecursive().Get(i));
-			if (cv.getTag().equals(Tag)) {
+			if (Tag.equals(cv.getTag())) {
 				cvr = new ConcreteViewWrapper();
 				cvr.setObject(cv.getObject());
 			}
