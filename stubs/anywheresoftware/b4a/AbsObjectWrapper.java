@@ -1,7 +1,7 @@
 // Stand-in for B4A's AbsObjectWrapper: base of every wrapper, holding the wrapped object.
 package anywheresoftware.b4a;
 
-public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
+public abstract class AbsObjectWrapper<T> {
 	private T object;
 
 	@SuppressWarnings({"unchecked", "rawtypes"})

@@ -29,7 +29,6 @@ public class BA {
 	@Retention(RetentionPolicy.RUNTIME) public @interface Hide { }
 	@Retention(RetentionPolicy.RUNTIME) public @interface RaisesSynchronousEvents { }
 	@Retention(RetentionPolicy.RUNTIME) @Target({ElementType.PARAMETER, ElementType.METHOD}) public @interface Pixel { }
-	@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE) public @interface Events { String[] values(); }
 
 	/** State shared by a module's process BA and the BAs of its activity instances. */
 	public static class SharedProcessBA {
@@ -177,10 +176,6 @@ public class BA {
 
 	public void setActivityPaused(boolean value) {
 		sharedProcessBA.isActivityPaused = value;
-	}
-
-	public boolean isActivityPaused() {
-		return sharedProcessBA.isActivityPaused;
 	}
 
 	public void setLastException(Exception e) {

@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import anywheresoftware.b4a.keywords.Common;
 
 public class BALayout extends ViewGroup {
-	private static float deviceScale = 1;
-
 	/** Position and size in pixels; width or height may also be MATCH_PARENT / WRAP_CONTENT. */
 	public static class LayoutParams extends ViewGroup.LayoutParams {
 		public int left, top;
@@ -29,13 +27,9 @@ public class BALayout extends ViewGroup {
 		super(context);
 	}
 
+	/** The screen density; it becomes Common.Density, the dip scale of layouts. */
 	public static void setDeviceScale(float scale) {
-		deviceScale = scale;
 		Common.Density = scale;
-	}
-
-	public static float getDeviceScale() {
-		return deviceScale;
 	}
 
 	@Override

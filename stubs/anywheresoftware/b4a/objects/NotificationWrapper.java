@@ -44,7 +44,7 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification.Builder> 
 	public void SetInfo2(BA ba, CharSequence title, CharSequence body, String tag, Object activity) {
 		Intent i = new Intent(ba.context, (Class<?>) activity);
 		i.putExtra("Notification_Tag", tag);
-		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		getObject().setContentTitle(title).setContentText(body)
 				.setContentIntent(PendingIntent.getActivity(ba.context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 	}
@@ -52,9 +52,5 @@ public class NotificationWrapper extends AbsObjectWrapper<Notification.Builder> 
 	public void Notify(int id) {
 		getObject().setDefaults((sound ? Notification.DEFAULT_SOUND : 0) | (vibrate ? Notification.DEFAULT_VIBRATE : 0));
 		((NotificationManager) BA.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id, getObject().build());
-	}
-
-	public void Cancel(int id) {
-		((NotificationManager) BA.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(id);
 	}
 }

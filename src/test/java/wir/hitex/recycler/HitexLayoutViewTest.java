@@ -255,11 +255,11 @@ public class HitexLayoutViewTest {
     public void emptyViewShowsOnlyWithoutItems() {
         count = 0;
         shown(r -> r.getListView());
-        assertTrue(lv.getEmptyView().getVisible());
+        assertEquals(View.VISIBLE, lv.getEmptyView().getObject().getVisibility());
         count = 3;
         lv.notifyDataSetChanged();
         settle();
-        assertFalse(lv.getEmptyView().getVisible());
+        assertEquals(View.GONE, lv.getEmptyView().getObject().getVisibility());
         assertTrue(log.contains("bind:2"));
     }
 

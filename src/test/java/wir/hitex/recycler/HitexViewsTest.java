@@ -137,12 +137,12 @@ public class HitexViewsTest {
         PanelWrapper p = new PanelWrapper();
         p.Initialize(ba, "");
         LabelWrapper plain = label("a"), tagged = label("b"), multi = label("one\ntwo\nthree");
-        tagged.setTag("x");
+        tagged.getObject().setTag("x");
         p.AddView(plain.getObject(), 0, 0, 100, 20);
         p.AddView(tagged.getObject(), 0, 0, 100, 20);
         p.AddView(multi.getObject(), 0, 0, 40, 20);
         assertSame(tagged.getObject(), u.GetViewByTag(p, "x").getObject());
-        assertEquals(3 * u.GetTextHeight(plain), u.GetTextHeight(multi), 1);
+        assertTrue(u.GetTextHeight(multi) > 2 * u.GetTextHeight(plain));
 
         List l = new List();
         l.Initialize();

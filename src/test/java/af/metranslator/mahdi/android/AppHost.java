@@ -25,8 +25,12 @@ import org.robolectric.android.controller.ServiceController;
 final class AppHost {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final Map<String, ServiceController<?>> services = new HashMap<>();
+	ActivityController<? extends Activity> last;
 
 	AppHost() throws Exception {
+		// The device has an accelerometer for the shake detector.
+		shadowOf((android.hardware.SensorManager) app.getSystemService(android.content.Context.SENSOR_SERVICE))
+				.addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
 		for (Class<?> module : new Class<?>[] {main.class, history.class, settings.class, starter.class, copy_text.class})
 			for (java.lang.reflect.Field f : module.getDeclaredFields())
 				if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
@@ -37,6 +41,7 @@ final class AppHost {
 
 	<T extends Activity> T start(Class<T> activity, Intent intent) {
 		ActivityController<T> c = Robolectric.buildActivity(activity, intent == null ? new Intent(app, activity) : intent).setup();
+		last = c;
 		settle();
 		return c.get();
 	}
@@ -49,6 +54,17 @@ final class AppHost {
 	Activity startNext() throws Exception {
 		Intent next = shadowOf(app).getNextStartedActivity();
 		return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+	}
+
+	/** Clicks a view as the user would, then lets the app answer. */
+	void click(Object view) {
+		((android.view.View) view).performClick();
+		settle();
+	}
+
+	/** The text of the last snackbar that main showed. */
+	static String snackbar(Activity a) {
+		return ((android.widget.TextView) a.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();
 	}
 
 	/** Creates each started service once and delivers its start commands, then runs due messages. */
