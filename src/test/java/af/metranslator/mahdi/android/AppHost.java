@@ -62,6 +62,20 @@ final class AppHost {
 		settle();
 	}
 
+	/** Picks an item of main's toolbar menu. */
+	void menu(main m, int id) {
+		((android.support.v7.widget.Toolbar) m._toolbar.getObject()).getMenu().performIdentifierAction(id, 0);
+		settle();
+	}
+
+	/** Shakes the device hard once; shakes count apart after a second. */
+	void shake(Activity a) {
+		android.hardware.SensorManager sensors = (android.hardware.SensorManager) a.getSystemService(android.content.Context.SENSOR_SERVICE);
+		shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+				.setSensor(sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {30, 0, 0}).build());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
 	/** The text of the last snackbar that main showed. */
 	static String snackbar(Activity a) {
 		return ((android.widget.TextView) a.findViewById(android.support.design.R.id.snackbar_text)).getText().toString();

@@ -14,12 +14,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,14 +26,12 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.FileWriter;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.SensorEventBuilder;
 
 /** Jobs 2 to 11: each started on the running main as the user starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,20 +54,8 @@ public class MainJobsTest {
 		return clip == null ? null : clip.getItemAt(0).getText().toString();
 	}
 
-	void menu(int id) {
-		((Toolbar) m._toolbar.getObject()).getMenu().performIdentifierAction(id, 0);
-		host.settle();
-	}
-
 	static MaterialDialog dialog() {
 		return (MaterialDialog) ShadowDialog.getLatestDialog();
-	}
-
-	void shake() {
-		SensorManager sensors = (SensorManager) m.getSystemService(Context.SENSOR_SERVICE);
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {30, 0, 0}).build());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
 	@Test
@@ -176,31 +158,31 @@ public class MainJobsTest {
 	@Test
 	public void shakeClearsInputUnlessTurnedOff() {
 		text().setText("abc");
-		shake();
+		host.shake(m);
 		assertEquals("", text().getText().toString());
 		assertEquals(300, shadowOf((Vibrator) m.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 		m.preferenceManager.SetBoolean("shakeo", false);
 		text().setText("abc");
-		shake();
+		host.shake(m);
 		assertEquals("abc", text().getText().toString());
 	}
 
 	@Test
 	public void menuItemsStartTheirScreensAndIntents() throws Exception {
-		menu(1);
+		host.menu(m, 1);
 		assertEquals(settings.class.getName(), shadowOf(m.getApplication()).getNextStartedActivity().getComponent().getClassName());
-		menu(2);
+		host.menu(m, 2);
 		assertEquals(history.class.getName(), shadowOf(m.getApplication()).getNextStartedActivity().getComponent().getClassName());
-		menu(3);
+		host.menu(m, 3);
 		Intent send = shadowOf(m.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("id=af.metranslator.mahdi.android"));
-		menu(4);
+		host.menu(m, 4);
 		Intent rate = shadowOf(m.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
 		assertTrue(rate.getDataString().endsWith("id=af.metranslator.mahdi.android"));
-		menu(5);
+		host.menu(m, 5);
 		assertEquals("About", dialog().getTitleView().getText().toString());
-		menu(6);
+		host.menu(m, 6);
 		assertTrue(m.isFinishing());
 	}
 
