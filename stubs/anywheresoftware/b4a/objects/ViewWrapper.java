@@ -71,7 +71,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public int getWidth() {
-		return lp().width >= 0 ? lp().width : getObject().getWidth();
+		return lp().width;
 	}
 
 	public void setHeight(int height) {
@@ -80,7 +80,7 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public int getHeight() {
-		return lp().height >= 0 ? lp().height : getObject().getHeight();
+		return lp().height;
 	}
 
 	public void setVisible(boolean visible) {
