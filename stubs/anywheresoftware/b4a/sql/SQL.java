@@ -15,7 +15,6 @@ public class SQL {
 				createIfNecessary ? SQLiteDatabase.CREATE_IF_NECESSARY : SQLiteDatabase.OPEN_READWRITE);
 	}
 	public boolean IsInitialized() { return db != null; }
-	public void ExecNonQuery(String statement) { db.execSQL(statement); }
 	public void ExecNonQuery2(String statement, List args) { db.execSQL(statement, args.getObject().toArray()); }
 	public CursorWrapper ExecQuery(String query) { return ExecQuery2(query, null); }
 	public CursorWrapper ExecQuery2(String query, String[] args) {

@@ -7,11 +7,8 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
 	public void Initialize() { setObject(new java.util.ArrayList<Object>()); }
 	public void Add(Object item) { getObject().add(item); }
 	public void AddAll(List list) { getObject().addAll(list.getObject()); }
-	public void InsertAt(int index, Object item) { getObject().add(index, item); }
 	public Object Get(int index) { return getObject().get(index); }
-	public void Set(int index, Object item) { getObject().set(index, item); }
 	public int IndexOf(Object item) { return getObject().indexOf(item); }
-	public void RemoveAt(int index) { getObject().remove(index); }
 	public void Clear() { getObject().clear(); }
 	public int getSize() { return getObject().size(); }
 }
