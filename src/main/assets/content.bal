@@ -4,9 +4,9 @@
 {"name":"t_l","type":"de.amberhome.objects.appcompat.ACSpinnerWrapper","left":176,"top":8,"width":140,"height":40},
 {"name":"text","type":"de.amberhome.objects.appcompat.ACEditTextWrapper","left":4,"top":56,"width":312,"height":130},
 {"name":"scanner","type":"anywheresoftware.b4a.objects.ImageViewWrapper","left":8,"top":190,"width":24,"height":24,"image":"scanner.png"},
-{"name":"paste","type":"anywheresoftware.b4a.objects.ImageViewWrapper","left":36,"top":190,"width":24,"height":24,"image":"paste.png"},
+{"name":"paste","type":"anywheresoftware.b4a.objects.ImageViewWrapper","left":36,"top":224,"width":24,"height":24,"image":"paste.png"},
 {"name":"translator","type":"de.amberhome.objects.appcompat.ACButtonWrapper","left":64,"top":194,"width":192,"height":48,"text":"Translate"},
-{"name":"copy","type":"anywheresoftware.b4a.objects.ImageViewWrapper","left":262,"top":194,"width":24,"height":24,"image":"copy.png"},
-{"name":"share","type":"anywheresoftware.b4a.objects.ImageViewWrapper","left":292,"top":194,"width":24,"height":24,"image":"share.png"},
+{"name":"copy","type":"anywheresoftware.b4a.objects.ImageViewWrapper","left":262,"top":234,"width":24,"height":24,"image":"copy.png"},
+{"name":"share","type":"anywheresoftware.b4a.objects.ImageViewWrapper","left":292,"top":234,"width":24,"height":24,"image":"share.png"},
 {"name":"resalt","type":"anywheresoftware.b4a.objects.LabelWrapper","left":4,"top":250,"width":312,"height":160,"text":""}
 ]
