@@ -147,12 +147,21 @@ public class MainJobsTest {
 		items.layout(0, 0, 500, 500);
 		items.getChildAt(0).performClick();
 		assertEquals(1, d.getSelectedIndices().length);
+		items.getChildAt(1).performClick();
+		assertEquals(2, d.getSelectedIndices().length);
 		try (FileWriter w = new FileWriter(new java.io.File(m.getFilesDir(), "ocr.txt"))) {
 			w.write("seen by camera");
 		}
 		d.getActionButton(DialogAction.POSITIVE).performClick();
 		host.settle();
 		assertEquals("seen by camera", text().getText().toString());
+		assertTrue(flag("autoFocus") && flag("flashlight"));
+	}
+
+	boolean flag(String name) throws Exception {
+		java.lang.reflect.Field f = m.ocrScanner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.getBoolean(m.ocrScanner);
 	}
 
 	@Test
