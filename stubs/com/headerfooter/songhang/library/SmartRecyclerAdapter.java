@@ -57,7 +57,7 @@ public class SmartRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    private int heads() {
+    public int heads() {
         return header == null ? 0 : 1;
     }
 

@@ -97,7 +97,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
                     public void onClick(View v) {
                         // The position is read at click time because rows may have moved since
                         // binding. It can be -1 when the row has no adapter position.
-                        ba.raiseEvent(LV.getObject(), EventName + "_itemclick", holder.Panel, holder.getAdapterPosition());
+                        ba.raiseEvent(LV.getObject(), EventName + "_itemclick", holder.Panel, LV.DataPosition(holder.getAdapterPosition()));
                     }
                 });
             }
@@ -106,7 +106,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
                 holder.Panel.getObject().setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        ba.raiseEvent(LV.getObject(), EventName + "_itemlongclick", holder.Panel, holder.getAdapterPosition());
+                        ba.raiseEvent(LV.getObject(), EventName + "_itemlongclick", holder.Panel, LV.DataPosition(holder.getAdapterPosition()));
                         // Returning true consumes the long click, so no click follows it.
                         return true;
                     }

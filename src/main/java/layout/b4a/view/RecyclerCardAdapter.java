@@ -100,14 +100,14 @@ public class RecyclerCardAdapter extends RecyclerView.Adapter<RecyclerCardAdapte
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ba.raiseEvent(LV.getObject(), EventName + "_itemclick", holder.Panel, holder.getAdapterPosition());
+                    ba.raiseEvent(LV.getObject(), EventName + "_itemclick", holder.Panel, LV.DataPosition(holder.getAdapterPosition()));
                 }
             });
         if (hasLongClickEvent)
             v.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    ba.raiseEvent(LV.getObject(), EventName + "_itemlongclick", holder.Panel, holder.getAdapterPosition());
+                    ba.raiseEvent(LV.getObject(), EventName + "_itemlongclick", holder.Panel, LV.DataPosition(holder.getAdapterPosition()));
                     return true;
                 }
             });

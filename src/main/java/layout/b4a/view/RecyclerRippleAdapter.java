@@ -184,7 +184,7 @@ public class RecyclerRippleAdapter extends RecyclerView.Adapter<
                     @Override
                     public void onClick(View v) {
                         ba.raiseEvent(LV.getObject(), EventName + "_itemclick",
-                                holder.Panel, holder.getAdapterPosition());
+                                holder.Panel, LV.DataPosition(holder.getAdapterPosition()));
                     }
                 });
             if (hasLongClickEvemt)
@@ -192,7 +192,7 @@ public class RecyclerRippleAdapter extends RecyclerView.Adapter<
                     @Override
                     public boolean onLongClick(View v) {
                         ba.raiseEvent(LV.getObject(), EventName + "_itemlongclick",
-                                holder.Panel, holder.getAdapterPosition());
+                                holder.Panel, LV.DataPosition(holder.getAdapterPosition()));
                         // Returning true consumes the long press, so no item click follows it.
                         return true;
                     }

@@ -215,7 +215,7 @@ public class RecyclerRippleCardAdapter extends RecyclerView.Adapter<
                 @Override
                 public void onClick(View v) {
                     ba.raiseEvent(LV.getObject(), EventName + "_itemclick",
-                            holder.Panel, holder.getAdapterPosition());
+                            holder.Panel, LV.DataPosition(holder.getAdapterPosition()));
                 }
             });
             if (hasLongClickEvemt)
@@ -223,7 +223,7 @@ public class RecyclerRippleCardAdapter extends RecyclerView.Adapter<
                     @Override
                     public boolean onLongClick(View v) {
                         ba.raiseEvent(LV.getObject(), EventName + "_itemlongclick",
-                                holder.Panel, holder.getAdapterPosition());
+                                holder.Panel, LV.DataPosition(holder.getAdapterPosition()));
                         // Consumes the long press so no click event follows.
                         return true;
                     }

@@ -68,7 +68,7 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
         LeftPanel.Initialize(ba, "");
         // Add order matters: ViewHolder reads CreatePanel back as child 0 and LeftPanel as child
         // 1.
-        SwipeIitem.addView(CreatePanel.getObject(), Common.PerXToCurrent(100, ba), Common.DipToCurrent(74));
+        SwipeIitem.addView(CreatePanel.getObject(), LV.getWidth(), Common.DipToCurrent(74));
         SwipeIitem.addView(LeftPanel.getObject());
         SwipeIitem.setLayoutParams(new BALayout.LayoutParams(LV.getLeft(), 0, LV.getWidth(), Common.DipToCurrent(74)));
         // Each newly created row replaces LV's back panel, so LV keeps only the latest one.
@@ -101,7 +101,7 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
             holder.ContentPanel.getObject().getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                ba.raiseEvent(view, EventName+"_backpanelswipecontentclick",finali,holder.getAdapterPosition());
+                ba.raiseEvent(view, EventName+"_backpanelswipecontentclick",finali,LV.DataPosition(holder.getAdapterPosition()));
                 }
             });
         }
@@ -109,7 +109,7 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
         holder.CreatePanel.getObject().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ba.raiseEvent2(LV.getObject(), false, EventName + "_itemclick", false, holder.CreatePanel, holder.getAdapterPosition());
+                ba.raiseEvent2(LV.getObject(), false, EventName + "_itemclick", false, holder.CreatePanel, LV.DataPosition(holder.getAdapterPosition()));
             }
         });
         // The long click is wired only when the handler exists. Returning true consumes the press,
@@ -118,7 +118,7 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
             holder.CreatePanel.getObject().setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    ba.raiseEvent(LV.getObject(), EventName+"_itemlongclick", holder.CreatePanel, holder.getAdapterPosition());
+                    ba.raiseEvent(LV.getObject(), EventName+"_itemlongclick", holder.CreatePanel, LV.DataPosition(holder.getAdapterPosition()));
                     return true;
                 }
             });

@@ -26,7 +26,6 @@ import com.github.aakira.expandablelayout.util.DividerItemDecoration;
 import com.headerfooter.songhang.library.SmartRecyclerAdapter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import layout.b4a.view.ItemModel;
@@ -153,9 +152,7 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements C
     }
 
     public void MoveItemTo(int position, int position1) {
-        // This exchanges the two items rather than shifting the ones in between. For neighbouring
-        // positions the two are the same.
-        Collections.swap(data, position, position1);
+        data.add(position1, data.remove(position));
         adapter.notifyItemMoved(position, position1);
     }
 
@@ -232,7 +229,7 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements C
     @Override
     @BA.Hide
     public void itemTouchOnMove(int oldPosition, int newPosition) {
-        Collections.swap(data, oldPosition, newPosition);
+        data.add(newPosition, data.remove(oldPosition));
         adapter.notifyItemMoved(oldPosition, newPosition);
     }
 

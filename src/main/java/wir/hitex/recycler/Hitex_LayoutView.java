@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.LinearSnapHelper;
 import android.support.v7.widget.RecyclerView;
@@ -47,8 +46,6 @@ import ir.Ripple.Hitex_Ripple;
 import ir.Type.Hi_Swipeable;
 import ir.Type.Hitex_SwitchTypeRequest;
 import ir.Type.Hitex_TypeRequest;
-
-import java.util.Collections;
 
 import layout.b4a.view.CustomGridLayout;
 import layout.b4a.view.CustomLinearLayout;
@@ -547,14 +544,14 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
 	/**
 	 * Returns the user panel inside the item root. Card, ripple and swipe items wrap that panel,
-	 * so their first child is taken (a ripple card's ripple child). pos must be laid out: findViewHolderForAdapterPosition
-	 * returns null otherwise, and reading itemView would throw.
+	 * so their first child is taken (a ripple card's ripple child). pos is the data position and must be laid out:
+	 * findViewHolderForAdapterPosition returns null otherwise, and reading itemView would throw.
 	 */
 	public PanelWrapper GetParentByPosition(int pos) {
 
 		PanelWrapper PanelWrapper = new PanelWrapper();
 
-		RecyclerView.ViewHolder viewHolder = getMyRecyclerView().findViewHolderForAdapterPosition(pos);
+		RecyclerView.ViewHolder viewHolder = getMyRecyclerView().findViewHolderForAdapterPosition(pos + HeaderRows());
 
 		if (useCardView) {
 
@@ -613,54 +610,69 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
 		if (RetrieveFirstVisibleRow && !CompletelyVisibleRow) {
 
-			if (RecyclerType.equals("listview")) {
+			if (!(getMyLayoutManager() instanceof StaggeredGridLayoutManager)) {
 
-				return ((LinearLayoutManager) getMyRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
+				return ((LinearLayoutManager) getMyLayoutManager()).findFirstVisibleItemPosition();
 
 			} else {
 
-				return ((GridLayoutManager) getMyRecyclerView().getLayoutManager()).findFirstVisibleItemPosition();
+				return VisibleAmongSpans(((StaggeredGridLayoutManager) getMyLayoutManager()).findFirstVisibleItemPositions(null), true);
 
 			}
 
 		} else if (RetrieveFirstVisibleRow) {
 
-			if (RecyclerType.equals("listview")) {
+			if (!(getMyLayoutManager() instanceof StaggeredGridLayoutManager)) {
 
-				return ((LinearLayoutManager) getMyRecyclerView().getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+				return ((LinearLayoutManager) getMyLayoutManager()).findFirstCompletelyVisibleItemPosition();
 
 			} else {
 
-				return ((GridLayoutManager) getMyRecyclerView().getLayoutManager()).findFirstCompletelyVisibleItemPosition();
+				return VisibleAmongSpans(((StaggeredGridLayoutManager) getMyLayoutManager()).findFirstCompletelyVisibleItemPositions(null), true);
 
 			}
 
 		} else if (!CompletelyVisibleRow) {
 
-			if (RecyclerType.equals("listview")) {
+			if (!(getMyLayoutManager() instanceof StaggeredGridLayoutManager)) {
 
-				return ((LinearLayoutManager) getMyRecyclerView().getLayoutManager()).findLastVisibleItemPosition();
+				return ((LinearLayoutManager) getMyLayoutManager()).findLastVisibleItemPosition();
 
 			} else {
 
-				return ((GridLayoutManager) getMyRecyclerView().getLayoutManager()).findLastVisibleItemPosition();
+				return VisibleAmongSpans(((StaggeredGridLayoutManager) getMyLayoutManager()).findLastVisibleItemPositions(null), false);
 
 			}
 
 		} else {
 
-			if (RecyclerType.equals("listview")) {
+			if (!(getMyLayoutManager() instanceof StaggeredGridLayoutManager)) {
 
-				return ((LinearLayoutManager) getMyRecyclerView().getLayoutManager()).findLastCompletelyVisibleItemPosition();
+				return ((LinearLayoutManager) getMyLayoutManager()).findLastCompletelyVisibleItemPosition();
 
 			} else {
 
-				return ((GridLayoutManager) getMyRecyclerView().getLayoutManager()).findLastCompletelyVisibleItemPosition();
+				return VisibleAmongSpans(((StaggeredGridLayoutManager) getMyLayoutManager()).findLastCompletelyVisibleItemPositions(null), false);
 
 			}
 
 		}
 
+	}
+
+	/**
+	 * A staggered list answers per span: the first visible item is the least of them and the last
+	 * the greatest. Spans without one answer NO_POSITION.
+	 */
+	private int VisibleAmongSpans(int[] positions, boolean first) {
+
+		int result = RecyclerView.NO_POSITION;
+		for (int p : positions) {
+			if (p != RecyclerView.NO_POSITION && (result == RecyclerView.NO_POSITION || (first ? p < result : p > result))) {
+				result = p;
+			}
+		}
+		return result;
 	}
 
 	public int getComputeScrollOffset() {
@@ -1323,14 +1335,35 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 		return getMyRecyclerView().getLayoutManager();
 	}
 
+	/**
+	 * The rows shown before the data: 1 while the header is shown, else 0.
+	 */
+	private int HeaderRows() {
+
+		return getMyRecyclerView().getAdapter() == smartRecyclerAdapter ? smartRecyclerAdapter.heads() : 0;
+	}
 
 	/**
-	 * Offset 0 puts the item at the start edge. The cast holds for list and grid managers, because
-	 * GridLayoutManager extends LinearLayoutManager.
+	 * The data position, as bound, of a row's position in the list. NO_POSITION stays as it is.
+	 */
+	@BA.Hide
+	public int DataPosition(int position) {
+
+		return position < 0 ? position : position - HeaderRows();
+	}
+
+
+	/**
+	 * Offset 0 puts the item at the start edge. The linear cast holds for list and grid managers,
+	 * because GridLayoutManager extends LinearLayoutManager.
 	 */
 	public void ScrollToPosition(int pos) {
 
-		((LinearLayoutManager) getMyLayoutManager()).scrollToPositionWithOffset(pos, 0);
+		if (getMyLayoutManager() instanceof StaggeredGridLayoutManager) {
+			((StaggeredGridLayoutManager) getMyLayoutManager()).scrollToPositionWithOffset(pos, 0);
+		} else {
+			((LinearLayoutManager) getMyLayoutManager()).scrollToPositionWithOffset(pos, 0);
+		}
 	}
 
 	public void SmoothScrollToPosition(int pos) {
@@ -1386,14 +1419,18 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
 
 	/**
-	 * ItemTouchOnMove(List) must run first to set ItemList. The list is swapped before the notify
-	 * so the data matches the moved views.
+	 * ItemTouchOnMove(List) must run first to set ItemList. The item is moved in the list before
+	 * the notify so the data matches the moved views. The positions given are the list's, which
+	 * count a shown header.
 	 */
 	@BA.Hide
 	@Override
 	public void itemTouchOnMove(int oldPosition, int newPosition) {
 
-		Collections.swap((java.util.List<?>) ItemList.getObject(), oldPosition, newPosition);
+		oldPosition = DataPosition(oldPosition);
+		newPosition = DataPosition(newPosition);
+		java.util.List<Object> items = (java.util.List<Object>) ItemList.getObject();
+		items.add(newPosition, items.remove(oldPosition));
 
 		notifyItemMoved(oldPosition, newPosition);
 

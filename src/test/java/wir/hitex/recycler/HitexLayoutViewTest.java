@@ -131,14 +131,17 @@ public class HitexLayoutViewTest {
         lv.SwipeOpen(1);
         settle();
         assertEquals(80, row(1).getScrollX());
-        ((ViewGroup) ((ViewGroup) row(1)).getChildAt(1)).getChildAt(0).performClick();
+        // The list is narrower than the activity; its open row shows the back panel's 80 px at its end.
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            row(1).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 230, 30, 0));
+        settle();
         assertTrue(log.contains("back:0,1"));
         lv.SwipeClose(1, false);
         assertEquals(0, row(1).getScrollX());
     }
 
     @Test
-    public void headerAndFooter() {
+    public void headerAndFooter() throws Exception {
         list(r -> r.getListView().Header(50).Footer(30));
         lv.getHeaderPanel().AddView(label("H").getObject(), 0, 0, 100, 50);
         lv.Show();
@@ -147,6 +150,15 @@ public class HitexLayoutViewTest {
         assertSame(lv.getHeaderPanel().getObject(), rv().getChildAt(0));
         assertEquals(50, row(1).getTop());
         assertEquals("Item 0", text(row(1)));
+        // The header takes list row 0, so the row bound as 2 is row 3: events and lookups use 2.
+        row(3).performClick();
+        row(3).performLongClick();
+        assertTrue(log.contains("click:2") && log.contains("long:2"));
+        assertEquals("Item 2", text(lv.GetParentByPosition(2).getObject()));
+        items = items(20);
+        lv.ItemTouchOnMove(items);
+        drag(1, 2);
+        assertEquals("[i1, i0, i2]", items.getObject().subList(0, 3).toString());
         lv.HeaderRemoveView();
         lv.FooterRemoveView();
         assertEquals(20, rv().getAdapter().getItemCount());
@@ -191,21 +203,41 @@ public class HitexLayoutViewTest {
         assertTrue(log.contains("refresh:2"));
     }
 
-    @Test
-    public void itemTouchOnMoveMovesTheItem() throws Exception {
-        shown(r -> r.getListView());
+    private static List items(int n) {
         List items = new List();
         items.Initialize();
-        for (int i = 0; i < 20; i++)
+        for (int i = 0; i < n; i++)
             items.Add("i" + i);
-        lv.ItemTouchOnMove(items);
+        return items;
+    }
+
+    /** What the drag helper reports when the row at list position from is dragged over the one at to. */
+    private static void drag(int from, int to) throws Exception {
         Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
         f.setAccessible(true);
         ItemTouchHelper.Callback cb = (ItemTouchHelper.Callback) f.get(rv().getItemDecorationAt(0));
-        cb.onMove(rv(), rv().findViewHolderForAdapterPosition(1), rv().findViewHolderForAdapterPosition(2));
+        cb.onMove(rv(), rv().findViewHolderForAdapterPosition(from), rv().findViewHolderForAdapterPosition(to));
         settle();
-        assertEquals("i2", items.Get(1));
-        assertEquals("Item 2", text(row(1)));
+    }
+
+    private static void assertRowsShowItems() {
+        lv.ScrollToPosition(0);
+        settle();
+        for (int i = 0; i < 6; i++)
+            assertEquals(items.Get(i), text(row(i)));
+    }
+
+    @Test
+    public void dragInAGridMovesTheItem() throws Exception {
+        items = items(20);
+        shown(r -> r.GridView(3));
+        lv.ItemTouchOnMove(items);
+        drag(0, 3);
+        assertEquals("[i1, i2, i3, i0]", items.getObject().subList(0, 4).toString());
+        assertRowsShowItems();
+        lv.notifyDataSetChanged();
+        settle();
+        assertRowsShowItems();
     }
 
     @Test
@@ -245,6 +277,12 @@ public class HitexLayoutViewTest {
         lv.SwitchTo().StaggeredGridView(2);
         settle();
         assertEquals(150, row(1).getLeft());
+        lv.ScrollToPosition(10);
+        settle();
+        // Item 10 comes first in its span; the other span still shows part of item 8 above it.
+        assertEquals(8, lv.GetVisibleItemPosition(true, false));
+        assertEquals(10, lv.GetVisibleItemPosition(true, true));
+        assertEquals(19, lv.GetVisibleItemPosition(false, false));
         lv.SwitchTo().getListView();
         settle();
         assertEquals(74, row(1).getTop());

@@ -27,6 +27,8 @@ public class HitexModule {
     static final List<String> log = new ArrayList<>();
     static int count;
     static boolean swipe;
+    /** When set, rows show these items rather than "Item " + position. */
+    static anywheresoftware.b4a.objects.collections.List items;
     static BA ba;
     static BALayout root;
     static Hitex_LayoutView lv;
@@ -41,6 +43,7 @@ public class HitexModule {
         log.clear();
         count = items;
         swipe = false;
+        HitexModule.items = null;
     }
 
     static <T extends View> T add(T v) {
@@ -107,7 +110,7 @@ public class HitexModule {
 
     public static void _lv_onbindviewholder(PanelWrapper panel, int position) {
         log.add("bind:" + position);
-        ((TextView) panel.getObject().getChildAt(0)).setText("Item " + position);
+        ((TextView) panel.getObject().getChildAt(0)).setText(items == null ? "Item " + position : (String) items.Get(position));
     }
 
     public static void _lv_itemclick(PanelWrapper panel, int position) { log.add("click:" + position); }

@@ -78,14 +78,18 @@ public class HitexViewsTest {
         settle();
         assertEquals("X", title(ev, 1));
         assertEquals("T1", title(ev, 2));
-        ev.MoveItemTo(0, 1);
+        ev.MoveItemTo(0, 3);
         settle();
-        assertEquals("X", title(ev, 0));
-        assertEquals("T0", title(ev, 1));
+        for (int rebind = 0; rebind < 2; rebind++) {
+            assertEquals("X", title(ev, 0));
+            assertEquals("T0", title(ev, 3));
+            ev.getObject().getAdapter().notifyDataSetChanged();
+            settle();
+        }
         ev.RemoveItemAt(0);
         ev.ChangeItemAt("C", "D", 0, 0, 2);
         settle();
-        assertEquals("T0", title(ev, 0));
+        assertEquals("T1", title(ev, 0));
         assertEquals("C", title(ev, 2));
         assertEquals(3, ev.getItemCount());
         assertEquals(4, ev.getObject().getAdapter().getItemCount());
