@@ -13,6 +13,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.objects.drawable.StateListDrawable;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
@@ -206,6 +207,12 @@ public class RecyclerRippleCardAdapter extends RecyclerView.Adapter<
             params.setMargins(Margins[0],Margins[1],
                     Margins[2],Margins[3]);
             holder.cardView.setLayoutParams(params);
+        }
+        if (Clickable && ItemPressedBackground != null) {
+            StateListDrawable lv_StateList = new StateListDrawable();
+            lv_StateList.Initialize();
+            lv_StateList.AddState(android.R.attr.state_pressed, ItemPressedBackground);
+            holder.Panel.setBackground(lv_StateList.getObject());
         }
         // Listeners are replaced on each bind. Positions are read at click time and can be -1 once
         // the item has been removed.

@@ -31,8 +31,8 @@ public class RecyclerViewPagerAdapter extends RecyclerView.Adapter<RecyclerViewP
         this.RVP = RVP;
         this.HasViewType = HasViewType;
         // These handlers are looked up once here; subs that appear later are not wired.
-        hasClickEvent = ba.subExists(EventName+"_click");
-        hasLongClickEvemt = ba.subExists(EventName+"_longclick");
+        hasClickEvent = ba.subExists(this.EventName+"_click");
+        hasLongClickEvemt = ba.subExists(this.EventName+"_longclick");
     }
 
     @Override

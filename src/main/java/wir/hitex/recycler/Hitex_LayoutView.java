@@ -1041,6 +1041,9 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 		if (IsFirstTime) {
 
 			FastScrollMap.Initialize();
+			// Show sets these as well, but a call from code comes before Show.
+			MWIDTH = getWidth() == -1 ? Common.PerXToCurrent(100, ba) : getWidth();
+			MHEIGHT = getHeight() == -1 ? Common.PerYToCurrent(100, ba) : getHeight();
 			switch (FASTSCROLLTYPE) {
 
 				case 1:
@@ -1050,8 +1053,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 						fastScroller.setOrientation(FastScroller.VERTICAL);
 						// The left margin is MWIDTH less 3.5% of the screen width. For example,
 						// 1080 less about 38 leaves about 1042.
-						FastScrollMargins(MWIDTH - Common.PerXToCurrent(3.5f, ba), 0, 0, 0);
-						FastScrollMargins(0, Dip(-1), 0, 0);
+						FastScrollMargins(MWIDTH - Common.PerXToCurrent(3.5f, ba), Dip(-1), 0, 0);
 
 					} else {
 

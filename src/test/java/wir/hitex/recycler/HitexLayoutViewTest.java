@@ -3,7 +3,9 @@ package wir.hitex.recycler;
 import static org.junit.Assert.*;
 import static wir.hitex.recycler.HitexModule.*;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -118,9 +120,11 @@ public class HitexLayoutViewTest {
         lv.GetParentByPosition(0).getObject().performClick();
         list(r -> r.getListView()).Ripple();
         lv.CardView();
+        lv.setItemPressedBackground(new ColorDrawable(0xff00ff00));
         lv.Show();
         settle();
         assertTrue(((CardView) row(2)).getChildAt(0) instanceof MaterialRippleLayout);
+        assertTrue(lv.GetParentByPosition(2).getObject().getBackground() instanceof StateListDrawable);
         assertEquals("Item 2", text(lv.GetParentByPosition(2).getObject()));
         assertTrue(log.contains("click:1") && log.contains("click:0"));
 
@@ -173,6 +177,8 @@ public class HitexLayoutViewTest {
             settle();
             FastScroller s = find(lv.getObject(), FastScroller.class);
             assertEquals(View.VISIBLE, s.getVisibility());
+            if (t == 1)
+                assertTrue(((ViewGroup.MarginLayoutParams) s.getLayoutParams()).leftMargin > 0);
             s.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, s.getHeight() - 1, 0));
             settle();
             TextView bubble = (TextView) s.getChildAt(0);
@@ -321,10 +327,11 @@ public class HitexLayoutViewTest {
         count = 3;
         shown(r -> r.getListView());
         log.clear();
+        watchInserts(rv().getAdapter());
         count = 4;
         lv.notifyItemAdded();
         settle();
-        assertTrue(log.contains("bind:3") && !log.contains("bind:0"));
+        assertTrue(log.contains("inserted:3") && log.contains("bind:3") && !log.contains("bind:0"));
         count = 3;
         lv.notifyItemRemoved(0);
         settle();

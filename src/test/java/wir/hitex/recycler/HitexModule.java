@@ -84,6 +84,16 @@ public class HitexModule {
         return rv().findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Logs the position that each insert notice names. */
+    static void watchInserts(RecyclerView.Adapter<?> adapter) {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                log.add("inserted:" + positionStart);
+            }
+        });
+    }
+
     static String text(View panel) {
         return ((TextView) ((ViewGroup) panel).getChildAt(0)).getText().toString();
     }

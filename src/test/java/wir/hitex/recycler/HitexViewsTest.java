@@ -116,9 +116,11 @@ public class HitexViewsTest {
         assertEquals("[page:0,2, page:2,3, page:3,4]", log.toString());
         pager.GetParentByPosition(4).getObject().performClick();
         assertTrue(log.contains("rvpclick:4"));
+        watchInserts(pager.getObject().getAdapter());
         count = 6;
         pager.notifyItemAdded();
         assertEquals(6, pager.getObject().getAdapter().getItemCount());
+        assertTrue(log.contains("inserted:5"));
     }
 
     public static class Rec {
