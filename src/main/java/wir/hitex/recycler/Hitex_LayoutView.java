@@ -744,20 +744,6 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 			throw new IllegalStateException("You forgot to create Sub '" + PureEventPerfix + "_onBindViewHolder'");
 		}
 
-		// A size of -1 falls back to the full screen width or height. MWIDTH and MHEIGHT are later
-		// used to place the type 1 fast scroller.
-		if (getWidth() == -1) {
-			MWIDTH = Common.PerXToCurrent(100, ba);
-		} else {
-			MWIDTH = getWidth();
-		}
-
-		if (getHeight() == -1) {
-			MHEIGHT = Common.PerYToCurrent(100, ba);
-		} else {
-			MHEIGHT = getHeight();
-		}
-
 		int GetItemCount = getItemCount();
 
 
@@ -1041,9 +1027,20 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 		if (IsFirstTime) {
 
 			FastScrollMap.Initialize();
-			// Show sets these as well, but a call from code comes before Show.
-			MWIDTH = getWidth() == -1 ? Common.PerXToCurrent(100, ba) : getWidth();
-			MHEIGHT = getHeight() == -1 ? Common.PerYToCurrent(100, ba) : getHeight();
+			// A size of -1 falls back to the full screen width or height. MWIDTH and MHEIGHT place
+			// the type 1 fast scroller below.
+			if (getWidth() == -1) {
+				MWIDTH = Common.PerXToCurrent(100, ba);
+			} else {
+				MWIDTH = getWidth();
+			}
+
+			if (getHeight() == -1) {
+				MHEIGHT = Common.PerYToCurrent(100, ba);
+			} else {
+				MHEIGHT = getHeight();
+			}
+
 			switch (FASTSCROLLTYPE) {
 
 				case 1:
