@@ -23,8 +23,7 @@ public class androidvisionocrWrapper {
 		event = eventName.toLowerCase(BA.cul) + "_scanned_text";
 	}
 	public void setUseAutoFocus(boolean value) { autoFocus = value; }
-	/** The flashlight flag. */
-	public void setUseFalse(boolean value) { flashlight = value; }
+	public void setUseFlash(boolean value) { flashlight = value; }
 
 	public void StartOCRReader() throws java.io.IOException {
 		File seen = new File(ba.context.getFilesDir(), "ocr.txt");

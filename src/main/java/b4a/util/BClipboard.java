@@ -1,5 +1,6 @@
 package b4a.util;
 
+import android.content.Context;
 import android.text.ClipboardManager;
 
 import anywheresoftware.b4a.BA;
@@ -13,24 +14,24 @@ public class BClipboard {
 
     public static String getText(BA ba){
 
-        final android.text.ClipboardManager cm = (ClipboardManager)ba.context.getSystemService(ba.context.CLIPBOARD_SERVICE);
+        final ClipboardManager cm = (ClipboardManager)ba.context.getSystemService(Context.CLIPBOARD_SERVICE);
         // Precondition: the clipboard holds text, which hasText reports; a null from getText
         // throws here.
         return cm.getText().toString();
     }
     public static void setText(BA ba,String Text){
 
-        final android.text.ClipboardManager cm = (ClipboardManager)ba.context.getSystemService(ba.context.CLIPBOARD_SERVICE);
+        final ClipboardManager cm = (ClipboardManager)ba.context.getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setText(Text);
 
     }
     public static boolean hasText(BA ba) {
 
-        final android.text.ClipboardManager cm = (ClipboardManager)ba.context.getSystemService(ba.context.CLIPBOARD_SERVICE);
+        final ClipboardManager cm = (ClipboardManager)ba.context.getSystemService(Context.CLIPBOARD_SERVICE);
         return cm.hasText();
     }
     public static void clrText(BA ba) {
-        final android.text.ClipboardManager cm = (ClipboardManager)ba.context.getSystemService(ba.context.CLIPBOARD_SERVICE);
+        final ClipboardManager cm = (ClipboardManager)ba.context.getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setText("");
     }
 

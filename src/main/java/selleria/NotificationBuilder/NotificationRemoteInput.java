@@ -11,11 +11,10 @@ import anywheresoftware.b4a.BA;
 @BA.ShortName("NotificationRemoteInput")
 public class NotificationRemoteInput extends AbsObjectWrapper<RemoteInput.Builder>
 {
-    public void Initialize(BA ba,String Label)
+    public void Initialize(BA ba,String ResultKey)
     {
-        // The builder takes this string as the result key, so GetRemoteInput must be called with
-        // the same Key; setLabel sets the text shown to the user.
-        setObject(new RemoteInput.Builder(Label));
+        // GetRemoteInput must be called with the same Key; setLabel sets the text shown to the user.
+        setObject(new RemoteInput.Builder(ResultKey));
     }
     public void setLabel(String Label)
     {

@@ -7,10 +7,6 @@ import com.xd.commander.translatetool.GoogleTrans;
 import com.xd.commander.translatetool.OnTransSuccess;
 import com.xd.commander.translatetool.YoudaoTrans;
 
-/**
- * The event name is lowercased once here so that every event raised below is built from the same
- * lowercase prefix. A null name throws at this point.
- */
 @BA.Version(0.01f)
 
 @BA.ShortName("Translate")
@@ -18,11 +14,14 @@ import com.xd.commander.translatetool.YoudaoTrans;
 public class translatewrapper {
 	private BA ba;
     private String eventName;
-    private BaiduTrans obj;
     public void Initialize(final BA ba, String eventName) {
         _initialize(ba, eventName);
     }
 
+    /**
+     * The event name is lowercased once here so that every event raised below is built from the same
+     * lowercase prefix. A null name throws at this point.
+     */
     @BA.Hide
     public void _initialize(final BA ba, String eventName) {
         this.ba = ba;

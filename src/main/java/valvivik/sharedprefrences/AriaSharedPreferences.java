@@ -11,11 +11,11 @@ import anywheresoftware.b4a.objects.collections.Map;
 @BA.ShortName("AriaSharedPreferences")
 
 public class AriaSharedPreferences  {
+    SharedPreferences preferences;
     /**
      * Keeps one editor from Initialize; every Save and Delete reuses it, so Initialize must run
      * first.
      */
-    SharedPreferences preferences;
     SharedPreferences.Editor editor;
     String event;
 
@@ -33,8 +33,7 @@ public class AriaSharedPreferences  {
     }
     public int GetInt(String Key,int defvalue)
     {
-        int anInt = preferences.getInt(Key, defvalue );
-        return anInt;
+        return preferences.getInt(Key, defvalue );
     }
     public void SaveString(String Key, String txt)
     {
@@ -42,11 +41,10 @@ public class AriaSharedPreferences  {
     }
     public String GetString(String Key,String defvalue)
     {
-        String txt = preferences.getString(Key,defvalue);
-        return txt;
+        return preferences.getString(Key,defvalue);
     }
     /**
-     * Boolean, Long and Float arguments are unboxed by the editor, so a null value throws
+     * Boolean, Long and Float arguments are unboxed for the editor's put methods, so a null value throws
      * NullPointerException.
      */
     public void SaveBoolean(String Key, Boolean bol)
@@ -55,26 +53,23 @@ public class AriaSharedPreferences  {
     }
     public Boolean GetBoolean(String Key,Boolean defvalue)
     {
-        boolean bol = preferences.getBoolean(Key,defvalue);
-        return bol;
+        return preferences.getBoolean(Key,defvalue);
     }
-    public void SaveLong(String Key, Long bol)
+    public void SaveLong(String Key, Long lon)
     {
-        editor.putLong(Key,bol).apply();
+        editor.putLong(Key,lon).apply();
     }
     public Long GetLong(String Key,Long defvalue)
     {
-        Long lon = preferences.getLong(Key,defvalue);
-        return lon;
+        return preferences.getLong(Key,defvalue);
     }
-    public void SaveFloat(String Key, Float bol)
+    public void SaveFloat(String Key, Float flt)
     {
-        editor.putFloat(Key,bol).apply();
+        editor.putFloat(Key,flt).apply();
     }
     public  Float GetFloat(String Key,Float defvalue)
     {
-        Float bol = preferences.getFloat(Key,defvalue);
-        return bol;
+        return preferences.getFloat(Key,defvalue);
     }
     public void Delete(String Key)
     {

@@ -167,7 +167,7 @@ public class SMaterialTapTargetPrompt {
 					if(ba.subExists(EventName+"_promptclick")){
 						// tappedTarget is true when the tap landed on the target rather than
 						// elsewhere on the prompt.
-						ba.raiseEvent((Object) null, EventName+"_promptclick", tappedTarget);
+						ba.raiseEvent(null, EventName+"_promptclick", tappedTarget);
 					}
 					
 				}
@@ -175,7 +175,7 @@ public class SMaterialTapTargetPrompt {
 				@Override
 				public void onHidePromptComplete() {
 					if(ba.subExists(EventName+"_onhide")){
-						ba.raiseEvent((Object) null, EventName+"_onhide");
+						ba.raiseEvent(null, EventName+"_onhide");
 					}
 					
 				}

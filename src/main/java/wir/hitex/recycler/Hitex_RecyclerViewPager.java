@@ -170,11 +170,11 @@ public class Hitex_RecyclerViewPager  extends ViewWrapper<RecyclerViewPager>
 		case "ltr":
 			// View.setLayoutDirection exists from API 17 only, so older devices skip the call.
 			// Strings other than ltr and rtl are ignored.
-			if (Build.VERSION.SDK_INT >= 17)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			  getObject().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
 			break;
 		case "rtl":
-			if (Build.VERSION.SDK_INT >= 17)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 			  getObject().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 			break;
 		default:

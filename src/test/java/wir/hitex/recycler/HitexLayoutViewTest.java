@@ -12,6 +12,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,7 +200,7 @@ public class HitexLayoutViewTest {
         Hitex_RefreshLayout ref = new Hitex_RefreshLayout();
         ref.Initialize(ba, lv, "Ref");
         ref.setDirection(ref.DIRECTION_BOTH);
-        assertEquals(2, ref.getDirection());
+        assertEquals(ref.DIRECTION_BOTH, ref.getDirection());
         SwipyRefreshLayout layout = lv.getRefParent();
         for (Field f : SwipyRefreshLayout.class.getDeclaredFields())
             if (f.getType() == SwipyRefreshLayout.OnRefreshListener.class) {
@@ -249,7 +250,7 @@ public class HitexLayoutViewTest {
     @Test
     public void snapModeAlignsTheNearestItemToTheStart() {
         shown(r -> r.getListView());
-        lv.StartSnapMode(3);
+        lv.StartSnapMode(Gravity.LEFT);
         rv().smoothScrollBy(0, 50);
         settle();
         assertEquals(0, row(1).getTop());

@@ -34,16 +34,16 @@ public class HitexModule {
     static Hitex_LayoutView lv;
 
     /** A fresh activity whose content is a 300 x 400 px host panel; subs come from this class. */
-    static void start(int items) {
+    static void start(int itemCount) {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();
         root = new BALayout(act);
         act.setContentView(root);
         ba = new BA(act, root, null, "af.metranslator.mahdi.android", HitexModule.class.getName());
         ba.loadHtSubs(HitexModule.class);
         log.clear();
-        count = items;
+        count = itemCount;
         swipe = false;
-        HitexModule.items = null;
+        items = null;
     }
 
     static <T extends View> T add(T v) {

@@ -231,7 +231,7 @@ public starter starterService = null;
         processBA.raiseEvent(null, "activity_resume");
         // The options menu is rebuilt after create through reflection. On API levels below 11 this
         // step is skipped, and any failure is only printed.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -265,12 +265,10 @@ public starter starterService = null;
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // An argument of 1 is SHOW_AS_ACTION_IF_ROOM, used only for items marked
-				        // addToBar.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -287,7 +285,7 @@ public starter starterService = null;
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // Only this item id raises activity_actionbarhomeclick. Every other item goes to the default
     // handling.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -336,7 +334,7 @@ public starter starterService = null;
 			// runs later from the handler. If the event then returns false, runDirectly finishes
 			// the activity.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -466,9 +464,8 @@ public starter starterService = null;
         int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // 0 is the platform's PERMISSION_GRANTED. One event is raised per permission in
-            // request order.
-            if (grantResults[i] == 0)
+            // One event is raised per permission in request order.
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -860,10 +857,9 @@ mostCurrent.ocrScanner.setUseAutoFocus(anywheresoftware.b4a.keywords.Common.True
 mostCurrent.ocrScanner.setUseAutoFocus(anywheresoftware.b4a.keywords.Common.False);
  };
 if (_sel.contains("Flashlight")) { 
-// setUseFalse is driven by the "Flashlight" item.
-mostCurrent.ocrScanner.setUseFalse(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent.ocrScanner.setUseFlash(anywheresoftware.b4a.keywords.Common.True);
  }else {
-mostCurrent.ocrScanner.setUseFalse(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent.ocrScanner.setUseFlash(anywheresoftware.b4a.keywords.Common.False);
  };
 mostCurrent.ocrScanner.StartOCRReader();
  break;
@@ -966,9 +962,9 @@ return "";
 public static String  _show_click() throws Exception{
 try {
 if (mostCurrent.flashlightCheckBox.getChecked()) { 
-mostCurrent.ocrScanner.setUseFalse(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent.ocrScanner.setUseFlash(anywheresoftware.b4a.keywords.Common.True);
  }else {
-mostCurrent.ocrScanner.setUseFalse(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent.ocrScanner.setUseFlash(anywheresoftware.b4a.keywords.Common.False);
  };
 if (mostCurrent.autofocusCheckBox.getChecked()) { 
 mostCurrent.ocrScanner.setUseAutoFocus(anywheresoftware.b4a.keywords.Common.True);

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: main starts as the launcher starts it; the README's start command runs this and prints the screen. */
+/** main starts as the launcher starts it; the README's start command runs this and prints the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainStartTest {
 	@Test

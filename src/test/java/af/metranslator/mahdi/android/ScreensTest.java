@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 12 to 14: the clipboard watch, and the history and settings screens that main's menu opens. */
+/** The clipboard watch, and the history and settings screens that main's menu opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 	@Test

@@ -31,9 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 to 11: each started on the running main as the user starts it. */
+/** The main screen's actions, each started on the running main as the user starts it. */
 @RunWith(RobolectricTestRunner.class)
-public class MainJobsTest {
+public class MainScreenTest {
 	AppHost host;
 	main m;
 
