@@ -36,13 +36,13 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     private boolean hasLongClickEvemt;
 
 
-    public RecyclerAdapter(Hitex_LayoutView myRecyclerView, final BA ba, final String EventName, int mCount, Drawable pressedBackground, boolean clickable, boolean HasItemId, boolean HasViewType) {
+    public RecyclerAdapter(Hitex_LayoutView LV, final BA ba, final String EventName, int mCount, Drawable pressedBackground, boolean clickable, boolean HasItemId, boolean HasViewType) {
         Count = mCount;
         this.ba = ba;
         this.ItemPressedBackground = pressedBackground;
         this.EventName = EventName.toLowerCase(BA.cul);
         this.Clickable = clickable;
-        this.LV = myRecyclerView;
+        this.LV = LV;
         this.HasViewType = HasViewType;
         this.HasItemId = HasItemId;
         // Stable ids are used only when the getitemid sub supplies them. This must be set before
@@ -141,15 +141,13 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     @Override
     public String getSectionTitle(int position) {
         // Unlike getSectionName, this calls the sub without checking that it exists.
-        String t = (String) ba.raiseEvent2(LV.getObject(), true, EventName + "_getfastscrollsectiontitle", false, position);
-        return t;
+        return (String) ba.raiseEvent2(LV.getObject(), true, EventName + "_getfastscrollsectiontitle", false, position);
 
     }
 
     @Override
     public String getTextToShowInBubble(int pos) {
-        String t = (String) ba.raiseEvent2(LV.getObject(), true, EventName + "_getfastscrollsectiontitle", false, pos);
-        return t;
+        return (String) ba.raiseEvent2(LV.getObject(), true, EventName + "_getfastscrollsectiontitle", false, pos);
 
     }
 

@@ -73,8 +73,8 @@ public class RecyclerCardAdapter extends RecyclerView.Adapter<RecyclerCardAdapte
         Panel.setObject(new BALayout(parent.getContext()));
         CardView card = new CardView(parent.getContext());
         // The panel fills the card unless the create sub sizes it; the card wraps the panel.
-        card.addView(Panel.getObject(), new FrameLayout.LayoutParams(-1, Common.DipToCurrent(74)));
-        card.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        card.addView(Panel.getObject(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Common.DipToCurrent(74)));
+        card.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         card.setCardBackgroundColor(BackgroundColor);
         card.setRadius(Radius);
         card.setCardElevation(CardElevation);

@@ -51,22 +51,22 @@ public class RecyclerExpandableAdapter extends RecyclerView.Adapter<RecyclerExpa
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RelativeLayout row = new RelativeLayout(parent.getContext());
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView arrow = new TextView(parent.getContext()), title = new TextView(parent.getContext()), desc = new TextView(parent.getContext());
         ExpandableLinearLayout el = new ExpandableLinearLayout(parent.getContext());
         title.setId(View.generateViewId());
         arrow.setText("\u25BC");
         arrow.setGravity(Gravity.CENTER);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(Common.DipToCurrent(40), -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(Common.DipToCurrent(40), ViewGroup.LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lp.addRule(RelativeLayout.ALIGN_TOP, title.getId());
         lp.addRule(RelativeLayout.ALIGN_BOTTOM, title.getId());
         row.addView(arrow, lp);
-        row.addView(title, -1, (int) style("TitleHeight", Common.DipToCurrent(48)));
-        lp = new RelativeLayout.LayoutParams(-1, 0);
+        row.addView(title, ViewGroup.LayoutParams.MATCH_PARENT, (int) style("TitleHeight", Common.DipToCurrent(48)));
+        lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
         lp.addRule(RelativeLayout.BELOW, title.getId());
         row.addView(el, lp);
-        el.addView(desc, -1, -2);
+        el.addView(desc, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         title.setGravity((int) style("TitleGravity", Gravity.CENTER_VERTICAL));
         title.setTextColor((int) style("TitleTextColor", 0xff000000));
         title.setTextSize((float) style("TitleTextSize", 16f));

@@ -159,11 +159,11 @@ public class RecyclerRippleAdapter extends RecyclerView.Adapter<
     public void onBindViewHolder(final ViewHolder holder, int position) {
         LV.setViewHolder(holder);
         ba.raiseEvent(LV.getObject(), EventName + "_onbindviewholder", holder.Panel, position);
-        // -1 equals MATCH_PARENT. A panel the handler left at match-parent height gets 74dip, and
-        // the same width case takes the list's width.
-        if (holder.Panel.getHeight() == -1)
+        // A panel the handler left at match-parent height gets 74dip, and the same width case
+        // takes the list's width.
+        if (holder.Panel.getHeight() == ViewGroup.LayoutParams.MATCH_PARENT)
             holder.Panel.setHeight(Common.DipToCurrent(74));
-        if (holder.Panel.getWidth() == -1)
+        if (holder.Panel.getWidth() == ViewGroup.LayoutParams.MATCH_PARENT)
             holder.Panel.setWidth(LV.getWidth());
         // The ripple of this holder already exists, so the Alpha change here only affects holders
         // created later. The state list has only a pressed state, so the panel has no background

@@ -63,16 +63,16 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
         SwipeIitem.setLeftSwipe((Boolean) SwipeMap.Get("LeftSwipe"));
         SwipeIitem.setIos((Boolean) SwipeMap.Get("Ios"));
         PanelWrapper CreatePanel= new PanelWrapper();
-        PanelWrapper LeftPanel= new PanelWrapper();
+        PanelWrapper BackPanel= new PanelWrapper();
         CreatePanel.Initialize(ba, "");
-        LeftPanel.Initialize(ba, "");
-        // Add order matters: ViewHolder reads CreatePanel back as child 0 and LeftPanel as child
+        BackPanel.Initialize(ba, "");
+        // Add order matters: ViewHolder reads CreatePanel back as child 0 and BackPanel as child
         // 1.
         SwipeIitem.addView(CreatePanel.getObject(), LV.getWidth(), Common.DipToCurrent(74));
-        SwipeIitem.addView(LeftPanel.getObject());
+        SwipeIitem.addView(BackPanel.getObject());
         SwipeIitem.setLayoutParams(new BALayout.LayoutParams(LV.getLeft(), 0, LV.getWidth(), Common.DipToCurrent(74)));
         // Each newly created row replaces LV's back panel, so LV keeps only the latest one.
-        LV.setBackPanel(LeftPanel);
+        LV.setBackPanel(BackPanel);
         // Raised once per created holder, before binding, so the handler builds the row layout for
         // this viewType into CreatePanel.
         ba.raiseEvent(LV.getObject(),EventName+"_oncreateviewholder", CreatePanel, viewType);
@@ -93,12 +93,12 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
         }
         // Runs after the bind event so the back panel takes the front panel's height as the
         // handler left it.
-        holder.ContentPanel.setHeight(holder.CreatePanel.getHeight());
+        holder.BackPanel.setHeight(holder.CreatePanel.getHeight());
         // Listeners are set again on every bind. The position is read at click time, so it follows
         // moves and is -1 (NO_POSITION) once the item is gone.
-        for(int i = 0;i<holder.ContentPanel.getNumberOfViews();i++) {
+        for(int i = 0;i<holder.BackPanel.getNumberOfViews();i++) {
             final int finali = i;
-            holder.ContentPanel.getObject().getChildAt(i).setOnClickListener(new View.OnClickListener() {
+            holder.BackPanel.getObject().getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                 ba.raiseEvent(view, EventName+"_backpanelswipecontentclick",finali,LV.DataPosition(holder.getAdapterPosition()));
@@ -170,13 +170,13 @@ public class RecyclerSwipeAdapter extends RecyclerView.Adapter<RecyclerSwipeAdap
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         PanelWrapper CreatePanel = new PanelWrapper();
-        PanelWrapper ContentPanel = new PanelWrapper();
+        PanelWrapper BackPanel = new PanelWrapper();
         SwipeMenuLayout SwipeIitem;
         public ViewHolder(SwipeMenuLayout itemView) {
             super(itemView);
             SwipeIitem = itemView;
             CreatePanel.setObject((ViewGroup)itemView.getChildAt(0));
-            ContentPanel.setObject((ViewGroup)itemView.getChildAt(1));
+            BackPanel.setObject((ViewGroup)itemView.getChildAt(1));
         }
     }
 

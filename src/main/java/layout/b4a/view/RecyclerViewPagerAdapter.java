@@ -11,7 +11,6 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 import wir.hitex.recycler.Hitex_RecyclerViewPager;
 
 public class RecyclerViewPagerAdapter extends RecyclerView.Adapter<RecyclerViewPagerAdapter.ViewHolder> {
-    ViewHolder viewholder;
     private int Count;
     private boolean hasClickEvent;
     private boolean hasLongClickEvemt;
@@ -40,8 +39,7 @@ public class RecyclerViewPagerAdapter extends RecyclerView.Adapter<RecyclerViewP
         PanelWrapper p = new PanelWrapper();
         // The row root is a fresh BALayout, handed to the handler to fill and then wrapped by
         // ViewHolder as its Panel.
-        BALayout balayout = new BALayout(parent.getContext());
-        p.setObject(balayout);
+        p.setObject(new BALayout(parent.getContext()));
         ba.raiseEvent(RVP.getObject(), EventName+"_oncreateviewholder", p, viewType);
         return new ViewHolder(p.getObject());
     }

@@ -74,7 +74,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 	private RecyclerViewFastScroller fastScroller2;
 	private FastScrollRecyclerView fastrecyclerView;
 	private boolean Shown;
-	private Map Map;
+	private Map TypeMap;
 	private List ItemList;
 	private PanelWrapper emptyPanel;
 	private boolean SwipeItem;
@@ -96,7 +96,6 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 	private float TextSize = 20;
 	private float SmoothScrollSpeedFactor = 2f;
 	private JavaObject JO = new JavaObject();
-	private JavaObject JO2 = new JavaObject();
 	private Hitex_ViewHolder holder;
 	private int TrackColor;
 	private boolean Clickable = true;
@@ -130,8 +129,6 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 	public int SCROLL_STATE_DRAGGING;
 	public int SCROLL_STATE_IDLE;
 	public int SCROLL_STATE_SETTLING;
-	private int mPosition;
-	private int ViewType;
 
 	/**
 	 * Resets the code-created defaults: a vertical list with fast scroller type 1 and no header,
@@ -209,9 +206,9 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 		layout.setOrientation(Orientation);
 		layout.setReverseLayout(ReverseLayout);
 		// GapStrategy 0, 1 and 2 map to NONE, MOVE_ITEMS_BETWEEN_SPANS and LAZY; any other value
-		// keeps the manager's default. Map is set by InnerInitialize, so this runs only after it.
-		if (Map.ContainsKey("GapStrategy")) {
-			int result = (int) Map.Get("GapStrategy");
+		// keeps the manager's default. TypeMap is set by InnerInitialize, so this runs only after it.
+		if (TypeMap.ContainsKey("GapStrategy")) {
+			int result = (int) TypeMap.Get("GapStrategy");
 
 			switch (result) {
 
@@ -247,7 +244,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 		// Normalised to "staggered", the value the switch in InnerInitialize matches.
 		if (RecyclerType.equals("staggeredgridview"))
 			RecyclerType = "staggered";
-		String Horizontal = ((String) props.Get("Orientation")).toLowerCase(BA.cul);
+		String orientation = ((String) props.Get("Orientation")).toLowerCase(BA.cul);
 		Header = (boolean) props.Get("Header");
 		Footer = (boolean) props.Get("Footer");
 		HeaderHeight = (int) props.Get("HeaderHeight");
@@ -283,7 +280,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 		SpacingItemDecorationIncludeEdge = (boolean) props.Get("SpacingItemDecorationIncludeEdge");
 		RTL = (boolean) props.Get("RTL");
 		// Any value other than "vertical" gives a horizontal layout.
-		Vertical = Horizontal.equals("vertical");
+		Vertical = orientation.equals("vertical");
 		InnerInitialize(props);
 		CustomViewWrapper.replaceBaseWithView2(base, getObject());
 	}
@@ -322,73 +319,73 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 	@BA.Hide
 	public void InnerInitialize(Map map) {
 
-		Map = map;
+		TypeMap = map;
 
-		if (Map.ContainsKey("Type")) {
+		if (TypeMap.ContainsKey("Type")) {
 
-			RecyclerType = (String) Map.Get("Type");
-
-		}
-
-		if (Map.ContainsKey("SpanCount")) {
-			SpanCounts = (int) Map.Get("SpanCount");
-		}
-		if (Map.ContainsKey("Builded"))
-			Builded = (boolean) Map.Get("Builded");
-
-		if (Map.ContainsKey("RefreshLayout")) {
-
-			RefreshLayout = (boolean) Map.Get("RefreshLayout");
+			RecyclerType = (String) TypeMap.Get("Type");
 
 		}
 
-		if (Map.ContainsKey("Horizontal")) {
+		if (TypeMap.ContainsKey("SpanCount")) {
+			SpanCounts = (int) TypeMap.Get("SpanCount");
+		}
+		if (TypeMap.ContainsKey("Builded"))
+			Builded = (boolean) TypeMap.Get("Builded");
 
-			Vertical = !(boolean) Map.Get("Horizontal");
+		if (TypeMap.ContainsKey("RefreshLayout")) {
+
+			RefreshLayout = (boolean) TypeMap.Get("RefreshLayout");
 
 		}
 
-		if (Map.ContainsKey("ReverseLayout")) {
-			ReverseLayout = (boolean) Map.Get("ReverseLayout");
+		if (TypeMap.ContainsKey("Horizontal")) {
 
-		}
-		if (Map.ContainsKey("StackFromEnd")) {
-			StackFromEnd = (boolean) Map.Get("StackFromEnd");
-
-		}
-		if (Map.ContainsKey("RTL")) {
-			RTL = (boolean) Map.Get("RTL");
-
-		}
-		if (Map.ContainsKey("Header")) {
-			Header = (boolean) Map.Get("Header");
-		}
-		if (Map.ContainsKey("SmoothScrollSpeedFactor")) {
-			SmoothScrollSpeedFactor = (float) Map.Get("SmoothScrollSpeedFactor");
-		}
-		if (Map.ContainsKey("HeaderHeight")) {
-
-			HeaderHeight = (int) Map.Get("HeaderHeight");
-
-		}
-		if (Map.ContainsKey("Footer")) {
-			Footer = (boolean) Map.Get("Footer");
-		}
-		if (Map.ContainsKey("FooterHeight")) {
-
-			FooterHeight = (int) Map.Get("FooterHeight");
+			Vertical = !(boolean) TypeMap.Get("Horizontal");
 
 		}
 
-		if (Map.ContainsKey("FASTSCROLLTYPE")) {
+		if (TypeMap.ContainsKey("ReverseLayout")) {
+			ReverseLayout = (boolean) TypeMap.Get("ReverseLayout");
 
-			FASTSCROLLTYPE = (int) Map.Get("FASTSCROLLTYPE");
+		}
+		if (TypeMap.ContainsKey("StackFromEnd")) {
+			StackFromEnd = (boolean) TypeMap.Get("StackFromEnd");
+
+		}
+		if (TypeMap.ContainsKey("RTL")) {
+			RTL = (boolean) TypeMap.Get("RTL");
+
+		}
+		if (TypeMap.ContainsKey("Header")) {
+			Header = (boolean) TypeMap.Get("Header");
+		}
+		if (TypeMap.ContainsKey("SmoothScrollSpeedFactor")) {
+			SmoothScrollSpeedFactor = (float) TypeMap.Get("SmoothScrollSpeedFactor");
+		}
+		if (TypeMap.ContainsKey("HeaderHeight")) {
+
+			HeaderHeight = (int) TypeMap.Get("HeaderHeight");
+
+		}
+		if (TypeMap.ContainsKey("Footer")) {
+			Footer = (boolean) TypeMap.Get("Footer");
+		}
+		if (TypeMap.ContainsKey("FooterHeight")) {
+
+			FooterHeight = (int) TypeMap.Get("FooterHeight");
+
+		}
+
+		if (TypeMap.ContainsKey("FASTSCROLLTYPE")) {
+
+			FASTSCROLLTYPE = (int) TypeMap.Get("FASTSCROLLTYPE");
 
 		}
 
 
-		int refreshLayout = 0;
-		int Animation = 0;
+		int refreshLayoutRes = 0;
+		int plainLayoutRes = 0;
 
 		// The layout resources depend on FASTSCROLLTYPE, so it must be final before inflating;
 		// only 1, 2 and 3 select a layout. The refresh variant wraps the list in a
@@ -396,18 +393,18 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 		switch (FASTSCROLLTYPE) {
 
 			case 1:
-				refreshLayout = R.layout.refreshlayout_and_recycler;
-				Animation = R.layout.recyclerandfastscroll1;
+				refreshLayoutRes = R.layout.refreshlayout_and_recycler;
+				plainLayoutRes = R.layout.recyclerandfastscroll1;
 				break;
 
 			case 2:
-				refreshLayout = R.layout.refreshlayout_and_recycler2;
-				Animation = R.layout.recyclerandfastscroll2;
+				refreshLayoutRes = R.layout.refreshlayout_and_recycler2;
+				plainLayoutRes = R.layout.recyclerandfastscroll2;
 				break;
 
 			case 3:
-				refreshLayout = R.layout.refreshlayout_and_recycler_newfast1;
-				Animation = R.layout.recyclerandfastscroll_newfast1;
+				refreshLayoutRes = R.layout.refreshlayout_and_recycler_newfast1;
+				plainLayoutRes = R.layout.recyclerandfastscroll_newfast1;
 				break;
 
 
@@ -415,12 +412,12 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
 		if (RefreshLayout) {
 
-			relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(refreshLayout, null);
+			relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(refreshLayoutRes, null);
 			refreshlayout = (SwipyRefreshLayout) relative.findViewById(R.id.refresh);
 
 		} else {
 
-			relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(Animation, null);
+			relative = (RelativeLayout) LayoutInflater.from(ba.context).inflate(plainLayoutRes, null);
 
 		}
 
@@ -514,27 +511,24 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
 	public Hi_ItemDecoration Divider() {
 
-		return new Hi_ItemDecoration(ba.context, getMyRecyclerView(), getOrientation());
+		return new Hi_ItemDecoration(ba.context, getMyRecyclerView(), isVertical());
 
 	}
 
 	public String DetectScrollDirection(int Dx, int Dy) {
 		String Value = null;
 
-		int VDx = Dx;
-		int VDy = Dy;
-
-		if (VDx > 0) {
+		if (Dx > 0) {
 			Value = "Scrolled Right";
-		} else if (VDx < 0) {
+		} else if (Dx < 0) {
 			Value = "Scrolled Left";
 		} else {
 
-			if (VDy > 0) {
+			if (Dy > 0) {
 				Value = "Scrolled Downwards";
-			} else if (VDy < 0) {
+			} else if (Dy < 0) {
 				Value = "Scrolled Upwards";
-			} else if (VDy == 0) {
+			} else if (Dy == 0) {
 				Value = "No Vertical Scrolled";
 			}
 		}
@@ -544,61 +538,62 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
 	/**
 	 * Returns the user panel inside the item root. Card, ripple and swipe items wrap that panel,
-	 * so their first child is taken (a ripple card's ripple child). pos is the data position and must be laid out:
-	 * findViewHolderForAdapterPosition returns null otherwise, and reading itemView would throw.
+	 * so their first child is taken (for a ripple card, the first child of its ripple layout). pos
+	 * is the data position and must be laid out: findViewHolderForAdapterPosition returns null
+	 * otherwise, and reading itemView would throw.
 	 */
 	public PanelWrapper GetParentByPosition(int pos) {
 
-		PanelWrapper PanelWrapper = new PanelWrapper();
+		PanelWrapper panel = new PanelWrapper();
 
 		RecyclerView.ViewHolder viewHolder = getMyRecyclerView().findViewHolderForAdapterPosition(pos + HeaderRows());
 
 		if (useCardView) {
 
-			PanelWrapper.setObject((ViewGroup) (RippleMap.ContainsKey("Initialized") ? ((ViewGroup) ((CardView) viewHolder.itemView).getChildAt(0)).getChildAt(0) : ((CardView) viewHolder.itemView).getChildAt(0)));
+			panel.setObject((ViewGroup) (RippleMap.ContainsKey("Initialized") ? ((ViewGroup) ((CardView) viewHolder.itemView).getChildAt(0)).getChildAt(0) : ((CardView) viewHolder.itemView).getChildAt(0)));
 
 		} else if (Ripple) {
 
-			PanelWrapper.setObject((ViewGroup) ((MaterialRippleLayout) viewHolder.itemView).getChildAt(0));
+			panel.setObject((ViewGroup) ((MaterialRippleLayout) viewHolder.itemView).getChildAt(0));
 
 		} else if (SwipeItem) {
 
-			PanelWrapper.setObject((ViewGroup) ((SwipeMenuLayout) viewHolder.itemView).getChildAt(0));
+			panel.setObject((ViewGroup) ((SwipeMenuLayout) viewHolder.itemView).getChildAt(0));
 
 		} else {
 
-			PanelWrapper.setObject((BALayout) viewHolder.itemView);
+			panel.setObject((BALayout) viewHolder.itemView);
 
 		}
 
-		return PanelWrapper;
+		return panel;
 	}
 
 	public PanelWrapper GetParentById(long Id) {
 
-		PanelWrapper PanelWrapper = new PanelWrapper();
+		PanelWrapper panel = new PanelWrapper();
 
 		RecyclerView.ViewHolder viewHolder = getMyRecyclerView().findViewHolderForItemId(Id);
 
 		if (useCardView) {
 
-			PanelWrapper.setObject((ViewGroup) (RippleMap.ContainsKey("Initialized") ? ((ViewGroup) ((CardView) viewHolder.itemView).getChildAt(0)).getChildAt(0) : ((CardView) viewHolder.itemView).getChildAt(0)));
+			panel.setObject((ViewGroup) (RippleMap.ContainsKey("Initialized") ? ((ViewGroup) ((CardView) viewHolder.itemView).getChildAt(0)).getChildAt(0) : ((CardView) viewHolder.itemView).getChildAt(0)));
 
 		} else if (Ripple) {
 
-			PanelWrapper.setObject((ViewGroup) ((MaterialRippleLayout) viewHolder.itemView).getChildAt(0));
+			panel.setObject((ViewGroup) ((MaterialRippleLayout) viewHolder.itemView).getChildAt(0));
 
 		} else if (SwipeItem) {
 
-			PanelWrapper.setObject((ViewGroup) ((SwipeMenuLayout) viewHolder.itemView).getChildAt(0));
+			panel.setObject((ViewGroup) ((SwipeMenuLayout) viewHolder.itemView).getChildAt(0));
 
 		} else {
 
-			PanelWrapper.setObject((ViewGroup) viewHolder.itemView);
+			panel.setObject((ViewGroup) viewHolder.itemView);
 
 		}
 
-		return PanelWrapper;
+		return panel;
 	}
 
 	/**
@@ -726,25 +721,25 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 			throw new IllegalStateException("You forgot to call 'Build' in Initializer");
 		}
 
-		boolean getItemViewType = (ba.subExists(EventName + "_getitemviewtype"));
-		boolean getItemId = (ba.subExists(EventName + "_getitemid"));
-		boolean getItemCount = (ba.subExists(EventName + "_getitemcount"));
-		boolean onCreateViewHolder = (ba.subExists(EventName + "_oncreateviewholder"));
-		boolean onBindViewHolder = (ba.subExists(EventName + "_onbindviewholder"));
+		boolean hasViewTypeSub = ba.subExists(EventName + "_getitemviewtype");
+		boolean hasItemIdSub = ba.subExists(EventName + "_getitemid");
+		boolean hasItemCountSub = ba.subExists(EventName + "_getitemcount");
+		boolean hasCreateSub = ba.subExists(EventName + "_oncreateviewholder");
+		boolean hasBindSub = ba.subExists(EventName + "_onbindviewholder");
 
-		if (!getItemCount) {
+		if (!hasItemCountSub) {
 			throw new IllegalStateException("You forgot to create Sub '" + PureEventPerfix + "_GetItemCount'");
 		}
 
-		if (!onCreateViewHolder) {
+		if (!hasCreateSub) {
 			throw new IllegalStateException("You forgot to create Sub '" + PureEventPerfix + "_onCreateViewHolder'");
 		}
 
-		if (!onBindViewHolder) {
+		if (!hasBindSub) {
 			throw new IllegalStateException("You forgot to create Sub '" + PureEventPerfix + "_onBindViewHolder'");
 		}
 
-		int GetItemCount = getItemCount();
+		int itemCount = getItemCount();
 
 
 		// The adapter follows the last of CardView, Ripple or Swipeable that was called. CardView
@@ -753,28 +748,28 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
 			if (RippleMap.ContainsKey("Initialized")) {
 
-				RippleCardAdapter = new RecyclerRippleCardAdapter(this, ba, EventName, GetItemCount, ItemPressedBackground, Clickable, RippleMap, CardMap, getItemId, getItemViewType);
+				RippleCardAdapter = new RecyclerRippleCardAdapter(this, ba, EventName, itemCount, ItemPressedBackground, Clickable, RippleMap, CardMap, hasItemIdSub, hasViewTypeSub);
 				smartRecyclerAdapter = new SmartRecyclerAdapter(RippleCardAdapter);
 
 			} else {
 
-				cardAdapter = new RecyclerCardAdapter(this, ba, EventName, GetItemCount, Clickable, CardMap, getItemId, getItemViewType);
+				cardAdapter = new RecyclerCardAdapter(this, ba, EventName, itemCount, Clickable, CardMap, hasItemIdSub, hasViewTypeSub);
 				smartRecyclerAdapter = new SmartRecyclerAdapter(cardAdapter);
 			}
 
 		} else if (Ripple) {
 
-			RippleAdapter = new RecyclerRippleAdapter(this, ba, EventName, GetItemCount, ItemPressedBackground, Clickable, RippleMap, getItemId, getItemViewType);
+			RippleAdapter = new RecyclerRippleAdapter(this, ba, EventName, itemCount, ItemPressedBackground, Clickable, RippleMap, hasItemIdSub, hasViewTypeSub);
 			smartRecyclerAdapter = new SmartRecyclerAdapter(RippleAdapter);
 
 		} else if (SwipeItem) {
 
-			SwipeItemAdapter = new RecyclerSwipeAdapter(this, ba, EventName, GetItemCount, ItemPressedBackground, Clickable, SwipeMap, getItemId, getItemViewType);
+			SwipeItemAdapter = new RecyclerSwipeAdapter(this, ba, EventName, itemCount, ItemPressedBackground, Clickable, SwipeMap, hasItemIdSub, hasViewTypeSub);
 			smartRecyclerAdapter = new SmartRecyclerAdapter(SwipeItemAdapter);
 
 		} else {
 
-			Adapter = new RecyclerAdapter(this, ba, EventName, GetItemCount, ItemPressedBackground, Clickable, getItemId, getItemViewType);
+			Adapter = new RecyclerAdapter(this, ba, EventName, itemCount, ItemPressedBackground, Clickable, hasItemIdSub, hasViewTypeSub);
 			smartRecyclerAdapter = new SmartRecyclerAdapter(Adapter);
 
 		}
@@ -897,15 +892,15 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 	 * Each type supports a different set. Type 2 has no handle colour, and only type 3 uses the
 	 * track colour and the auto-hide delay. Exceptions are logged, not thrown.
 	 */
-	private void FastScrollerColors(int backgroundColor, int bubbleDrawable, int bubbleTextColor, float bubbleFontSize, int Track, int AutoHideDelay) {
+	private void FastScrollerColors(int bubbleColor, int handleColor, int bubbleTextColor, float bubbleFontSize, int trackColor, int autoHideDelay) {
 
 		switch (FASTSCROLLTYPE) {
 
 			case 1:
 
 				try {
-					fastScroller.setBubbleColor(backgroundColor);
-					fastScroller.setHandleColor(bubbleDrawable);
+					fastScroller.setBubbleColor(bubbleColor);
+					fastScroller.setHandleColor(handleColor);
 					fastScroller.setBubbleTextColor(bubbleTextColor);
 					fastScroller.setBubbleTextSize(bubbleFontSize);
 				} catch (Exception e) {
@@ -919,7 +914,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
 				try {
 
-					fastScroller2.setBubbleColor(backgroundColor);
+					fastScroller2.setBubbleColor(bubbleColor);
 					fastScroller2.setBubbleTextColor(bubbleTextColor);
 					fastScroller2.setBubbleTextSize(bubbleFontSize);
 				} catch (Exception e) {
@@ -932,12 +927,12 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 				try {
 
 					fastrecyclerView.setPopupTextColor(bubbleTextColor);
-					fastrecyclerView.setThumbColor(bubbleDrawable);
-					fastrecyclerView.setPopupBgColor(backgroundColor);
+					fastrecyclerView.setThumbColor(handleColor);
+					fastrecyclerView.setPopupBgColor(bubbleColor);
 					// A track colour of 0 keeps the scroller's own track colour.
-					if (Track != 0)
-						fastrecyclerView.setTrackColor(Track);
-					fastrecyclerView.setAutoHideDelay(AutoHideDelay);
+					if (trackColor != 0)
+						fastrecyclerView.setTrackColor(trackColor);
+					fastrecyclerView.setAutoHideDelay(autoHideDelay);
 					// The popup text size is the rounded size times 3, so the default 20 gives 60.
 					fastrecyclerView.setPopupTextSize(Math.round(bubbleFontSize) * 3);
 				} catch (Exception e) {
@@ -1204,19 +1199,13 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 	@BA.RaisesSynchronousEvents
 	public int getItemCount() {
 
-		Object[] params = new Object[]{};
-
-		boolean async = false;
-		boolean raisesEvents = true;
-
-		Object raised = ba.raiseEvent2(getObject(), raisesEvents, EventName + "_getitemcount", async, params);
+		Object raised = ba.raiseEvent2(getObject(), true, EventName + "_getitemcount", false);
 
 		boolean hasValidReturnValue = raised != null;
 
 		if (hasValidReturnValue) {
 
-			int getItemCount = (int) raised;
-			return getItemCount;
+			return (int) raised;
 		} else {
 
 			return 0;
@@ -1640,8 +1629,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 	}
 
 
-	@BA.Hide
-	private boolean getOrientation() {
+	private boolean isVertical() {
 		return Vertical;
 	}
 
@@ -1669,24 +1657,24 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 
 
 	/**
-	 * 3 and 5 are Gravity.LEFT and Gravity.RIGHT and become START and END. 17 (Gravity.CENTER)
-	 * uses a plain LinearSnapHelper; any other value goes to GravitySnapHelper.
+	 * Gravity.LEFT and Gravity.RIGHT become START and END. Gravity.CENTER uses a plain
+	 * LinearSnapHelper; any other value goes to GravitySnapHelper.
 	 */
 	public void StartSnapMode(int gravity) {
 
 		LinearSnapHelper snapHelper = null;
 
-		if (gravity == 3) {
+		if (gravity == Gravity.LEFT) {
 
 			gravity = Gravity.START;
 
-		} else if (gravity == 5) {
+		} else if (gravity == Gravity.RIGHT) {
 
 			gravity = Gravity.END;
 
 		}
 
-		if (gravity == 17) {
+		if (gravity == Gravity.CENTER) {
 
 			snapHelper = new LinearSnapHelper();
 		} else {
