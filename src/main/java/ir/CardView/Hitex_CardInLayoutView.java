@@ -6,38 +6,38 @@ import anywheresoftware.b4a.objects.collections.Map;
 /** Returned by Hitex_LayoutView.CardView; the card adapters read these keys. */
 @BA.ShortName("Hitex_CardInLayoutView")
 public class Hitex_CardInLayoutView {
-	private final Map Map;
+	private final Map CardMap;
 
 	public Hitex_CardInLayoutView(Map CardMap) {
-		Map = CardMap;
+		this.CardMap = CardMap;
 	}
 
 	public void setRadius(float Radius) {
-		Map.Put("Radius", Radius);
+		CardMap.Put("Radius", Radius);
 	}
 
 	public void setMaxElevation(float Elevation) {
-		Map.Put("MaxElevation", Elevation);
+		CardMap.Put("MaxElevation", Elevation);
 	}
 
 	public void setCardElevation(float Elevation) {
-		Map.Put("CardElevation", Elevation);
+		CardMap.Put("CardElevation", Elevation);
 	}
 
 	public void setUseCompatPadding(boolean Value) {
-		Map.Put("UseCompatPadding", Value);
+		CardMap.Put("UseCompatPadding", Value);
 	}
 
 	public void setPreventCornerOverlap(boolean Value) {
-		Map.Put("PreventCornerOverlap", Value);
+		CardMap.Put("PreventCornerOverlap", Value);
 	}
 
 	public void setBackgroundColor(int Color) {
-		Map.Put("BackgroundColor", Color);
+		CardMap.Put("BackgroundColor", Color);
 	}
 
 	/** Left, top, right, bottom in pixels. */
 	public void setMargins(int[] Margins) {
-		Map.Put("Margins", Margins);
+		CardMap.Put("Margins", Margins);
 	}
 }

@@ -6,45 +6,45 @@ import anywheresoftware.b4a.objects.collections.Map;
 /** Returned by Hitex_LayoutView.FastScroller; Show applies these keys to the scroller. */
 @BA.ShortName("Hitex_FastScroll")
 public class Hitex_FastScroll {
-	private final Map Map;
+	private final Map FastScrollMap;
 
 	public Hitex_FastScroll(Map FastScrollMap) {
-		Map = FastScrollMap;
+		this.FastScrollMap = FastScrollMap;
 	}
 
 	public void setBubbleColor(int Color) {
-		Map.Put("BubbleColor", Color);
+		FastScrollMap.Put("BubbleColor", Color);
 	}
 
 	public void setHandleColor(int Color) {
-		Map.Put("HandleColor", Color);
+		FastScrollMap.Put("HandleColor", Color);
 	}
 
 	public void setTextColor(int Color) {
-		Map.Put("TextColor", Color);
+		FastScrollMap.Put("TextColor", Color);
 	}
 
 	/** Fast scroller 3 only. */
 	public void setTrackColor(int Color) {
-		Map.Put("TrackColor", Color);
+		FastScrollMap.Put("TrackColor", Color);
 	}
 
 	/** Fast scroller 3 only, in milliseconds. */
 	public void setAutoHideDelay(int Delay) {
-		Map.Put("AutoHideDelay", Delay);
+		FastScrollMap.Put("AutoHideDelay", Delay);
 	}
 
 	public void setTextSize(float Size) {
-		Map.Put("TextSize", Size);
+		FastScrollMap.Put("TextSize", Size);
 	}
 
 	/** Left, top, right, bottom in pixels (scrollers 1 and 2). */
 	public void setMargins(int[] Margins) {
-		Map.Put("Margins", Margins);
+		FastScrollMap.Put("Margins", Margins);
 	}
 
 	/** Left, top, right, bottom in pixels (scrollers 1 and 2). */
 	public void setPadding(int[] Padding) {
-		Map.Put("Padding", Padding);
+		FastScrollMap.Put("Padding", Padding);
 	}
 }

@@ -9,10 +9,8 @@ import anywheresoftware.b4a.BA;
 /** Returned by Hitex_LayoutView.Divider: adds a divider between the rows along the list's orientation. */
 @BA.ShortName("Hi_ItemDecoration")
 public class Hi_ItemDecoration {
-	private final DividerItemDecoration Divider;
-
 	public Hi_ItemDecoration(Context context, RecyclerView recyclerView, boolean Vertical) {
-		Divider = new DividerItemDecoration(context, Vertical ? DividerItemDecoration.VERTICAL : DividerItemDecoration.HORIZONTAL);
-		recyclerView.addItemDecoration(Divider);
+		DividerItemDecoration divider = new DividerItemDecoration(context, Vertical ? DividerItemDecoration.VERTICAL : DividerItemDecoration.HORIZONTAL);
+		recyclerView.addItemDecoration(divider);
 	}
 }

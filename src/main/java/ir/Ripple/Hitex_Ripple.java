@@ -6,53 +6,53 @@ import anywheresoftware.b4a.objects.collections.Map;
 /** Returned by Hitex_LayoutView.Ripple; the ripple adapters read these keys. */
 @BA.ShortName("Hitex_Ripple")
 public class Hitex_Ripple {
-	private final Map Map;
+	private final Map RippleMap;
 
 	public Hitex_Ripple(Map RippleMap) {
-		Map = RippleMap;
+		this.RippleMap = RippleMap;
 	}
 
 	public void setAlpha(float Alpha) {
-		Map.Put("Alpha", Alpha);
+		RippleMap.Put("Alpha", Alpha);
 	}
 
 	public void setOverlay(boolean Overlay) {
-		Map.Put("Overlay", Overlay);
+		RippleMap.Put("Overlay", Overlay);
 	}
 
 	public void setHover(boolean Hover) {
-		Map.Put("Hover", Hover);
+		RippleMap.Put("Hover", Hover);
 	}
 
 	public void setPersistent(boolean Persistent) {
-		Map.Put("Persistent", Persistent);
+		RippleMap.Put("Persistent", Persistent);
 	}
 
 	public void setDelayClick(boolean DelayClick) {
-		Map.Put("DelayClick", DelayClick);
+		RippleMap.Put("DelayClick", DelayClick);
 	}
 
 	public void setColor(int Color) {
-		Map.Put("Color", Color);
+		RippleMap.Put("Color", Color);
 	}
 
 	public void setBackground(int Color) {
-		Map.Put("Background", Color);
+		RippleMap.Put("Background", Color);
 	}
 
 	public void setDuration(int Duration) {
-		Map.Put("Duration", Duration);
+		RippleMap.Put("Duration", Duration);
 	}
 
 	public void setFadeDuration(int Duration) {
-		Map.Put("FadeDuration", Duration);
+		RippleMap.Put("FadeDuration", Duration);
 	}
 
 	public void setDiameterDp(int Diameter) {
-		Map.Put("DiameterDp", Diameter);
+		RippleMap.Put("DiameterDp", Diameter);
 	}
 
 	public void setRoundedCorners(@BA.Pixel int Radius) {
-		Map.Put("RoundedCorners", Radius);
+		RippleMap.Put("RoundedCorners", Radius);
 	}
 }

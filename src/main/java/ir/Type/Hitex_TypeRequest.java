@@ -12,15 +12,15 @@ import wir.hitex.recycler.Hitex_LayoutView;
 @BA.ShortName("Hitex_TypeRequest")
 public class Hitex_TypeRequest {
 	private final Hitex_LayoutView LV;
-	private final Map Map = new Map();
+	private final Map TypeMap = new Map();
 
 	public Hitex_TypeRequest(Hitex_LayoutView LV) {
 		this.LV = LV;
-		Map.Initialize();
+		TypeMap.Initialize();
 	}
 
 	private Hitex_TypeRequest Put(String key, Object value) {
-		Map.Put(key, value);
+		TypeMap.Put(key, value);
 		return this;
 	}
 
@@ -86,6 +86,6 @@ public class Hitex_TypeRequest {
 
 	public void Build() {
 		Put("Builded", true);
-		LV.InnerInitialize(Map);
+		LV.InnerInitialize(TypeMap);
 	}
 }

@@ -43,7 +43,7 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements C
     @BA.Hide
     public BA ba;
     private String EventName;
-    private Map Map;
+    private Map StyleMap;
     private JavaObject JO;
     private SmartRecyclerAdapter smartRecyclerAdapter;
     private CustomPanelWrapper footerView;
@@ -51,12 +51,12 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements C
     private int FooterHeight;
 
     /**
-     * These objects exist before Initialize so that the getters can return them. The Map only
-     * becomes usable once _initialize calls Map.Initialize.
+     * These objects exist before Initialize so that the getters can return them. The StyleMap only
+     * becomes usable once _initialize calls StyleMap.Initialize.
      */
     public Hitex_ExpandableView() {
         JO = new JavaObject();
-        Map = new Map();
+        StyleMap = new Map();
         footerView = new CustomPanelWrapper();
     }
 
@@ -79,15 +79,15 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements C
         getObject().addItemDecoration(new DividerItemDecoration(ba.context));
         getObject().setLayoutManager(new LinearLayoutManager(ba.context));
         data = new ArrayList<ItemModel>();
-        // Style setters write into this Map, and the adapter reads it in Show. Set styles after
+        // Style setters write into StyleMap, and the adapter reads it in Show. Set styles after
         // Initialize and before Show.
-        Map.Initialize();
+        StyleMap.Initialize();
         footerView.Initialize(ba, "");
     }
 
     /**
      * The position must currently have a laid-out view holder. For an off-screen or invalid
-     * position, findViewHolderForAdapterPosition returns null and the cast below fails.
+     * position, findViewHolderForAdapterPosition returns null and reading its itemView throws.
      */
     public void Expand(int position) {
         RecyclerView.ViewHolder viewHolder = getObject().findViewHolderForAdapterPosition(position);
@@ -151,9 +151,9 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements C
         adapter.notifyItemChanged(position);
     }
 
-    public void MoveItemTo(int position, int position1) {
-        data.add(position1, data.remove(position));
-        adapter.notifyItemMoved(position, position1);
+    public void MoveItemTo(int fromPosition, int toPosition) {
+        data.add(toPosition, data.remove(fromPosition));
+        adapter.notifyItemMoved(fromPosition, toPosition);
     }
 
     /**
@@ -164,23 +164,23 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements C
     }
 
     public void setTitleTypeface(TypefaceWrapper font) {
-        Map.Put("TitleTypeface", font.getObject());
+        StyleMap.Put("TitleTypeface", font.getObject());
     }
 
     public void setDescriptionTypeface(TypefaceWrapper font) {
-        Map.Put("DescriptionTypeface", font.getObject());
+        StyleMap.Put("DescriptionTypeface", font.getObject());
     }
 
     public void setTitleGravity(int gravity) {
-        Map.Put("TitleGravity", gravity);
+        StyleMap.Put("TitleGravity", gravity);
     }
 
     public void setDescriptionGravity(int gravity) {
-        Map.Put("DescriptionGravity", gravity);
+        StyleMap.Put("DescriptionGravity", gravity);
     }
 
     public void setTitleHeight(int height) {
-        Map.Put("TitleHeight", height);
+        StyleMap.Put("TitleHeight", height);
     }
 
     /**
@@ -188,27 +188,27 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements C
      * code itself.
      */
     public void setInterPolator(int type) {
-        Map.Put("InterPolator", Utils.createInterpolator(type));
+        StyleMap.Put("InterPolator", Utils.createInterpolator(type));
     }
 
     public void setTitleTextColor(int color) {
-        Map.Put("TitleTextColor", color);
+        StyleMap.Put("TitleTextColor", color);
     }
 
     public void setDescriptionTextColor(int color) {
-        Map.Put("DescriptionTextColor", color);
+        StyleMap.Put("DescriptionTextColor", color);
     }
 
     public void setDuration(int duration) {
-        Map.Put("Duration", duration);
+        StyleMap.Put("Duration", duration);
     }
 
     public void setTitleTextSize(float size) {
-        Map.Put("TitleTextSize", size);
+        StyleMap.Put("TitleTextSize", size);
     }
 
     public void setDescriptionTextSize(float size) {
-        Map.Put("DescriptionTextSize", size);
+        StyleMap.Put("DescriptionTextSize", size);
     }
 
     public void ItemTouchOnMove() {
@@ -235,7 +235,7 @@ public class Hitex_ExpandableView extends ViewWrapper<RecyclerView> implements C
 
     public void Show() {
         // Initialize and create adapter
-        adapter = new RecyclerExpandableAdapter(ba, EventName, this, data, Map);
+        adapter = new RecyclerExpandableAdapter(ba, EventName, this, data, StyleMap);
         smartRecyclerAdapter = new SmartRecyclerAdapter(adapter);
         // Footer is read only here, so FooterEnabled must be called before Show for the footer to
         // appear.

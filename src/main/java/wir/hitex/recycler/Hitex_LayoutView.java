@@ -1387,9 +1387,7 @@ public class Hitex_LayoutView extends ViewWrapper<RelativeLayout> implements Com
 	@Override
 	public void setViewHolder(RecyclerView.ViewHolder viewHolder) {
 
-		Hitex_ViewHolder newviewHolder = new Hitex_ViewHolder();
-		newviewHolder.setObject(viewHolder);
-		holder = newviewHolder;
+		holder = new Hitex_ViewHolder(viewHolder);
 	}
 
 	/**

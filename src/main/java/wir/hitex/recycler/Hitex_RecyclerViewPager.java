@@ -47,10 +47,10 @@ public class Hitex_RecyclerViewPager  extends ViewWrapper<RecyclerViewPager>
 	public int SCROLL_STATE_IDLE,SCROLL_STATE_DRAGGING,SCROLL_STATE_SETTLING;
 
 	@Override
-	public void Initialize(BA ba,String evns)
+	public void Initialize(BA ba,String eventName)
 	{
 		// Initialize has no container argument, so null is passed on.
-		_initialize(ba, null, evns);
+		_initialize(ba, null, eventName);
 	}
 	
 	@Override
@@ -61,24 +61,24 @@ public class Hitex_RecyclerViewPager  extends ViewWrapper<RecyclerViewPager>
 	
 	@Override
 	@BA.Hide
-	public void _initialize(BA ba,Object Container, String evns)
+	public void _initialize(BA ba,Object Container, String eventName)
 	{
 	    this.ba = ba;
 		// Sub lookups use the lower-cased prefix. The original casing is kept only for the error
 		// messages in Show.
-		EventName = evns.toLowerCase(BA.cul);
-		PureEventPrefix = evns;
+		EventName = eventName.toLowerCase(BA.cul);
+		PureEventPrefix = eventName;
 		setObject(new RecyclerViewPager(ba.context));
-		SCROLL_STATE_IDLE = 0;
-		SCROLL_STATE_DRAGGING = 1;
-		SCROLL_STATE_SETTLING = 2;
+		SCROLL_STATE_IDLE = RecyclerView.SCROLL_STATE_IDLE;
+		SCROLL_STATE_DRAGGING = RecyclerView.SCROLL_STATE_DRAGGING;
+		SCROLL_STATE_SETTLING = RecyclerView.SCROLL_STATE_SETTLING;
 	}
 	
 	/**
 	 * Each listener is added only when its sub exists, so no event is raised for a sub that is
 	 * absent.
 	 */
-	private void Listener(){
+	private void addListeners(){
 		if(ba.subExists(EventName+"_onscrolled")){
 		getObject().addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
@@ -125,19 +125,19 @@ public class Hitex_RecyclerViewPager  extends ViewWrapper<RecyclerViewPager>
 		return (IsVertical())? getObject().computeVerticalScrollOffset() : getObject().computeHorizontalScrollOffset();
 	}
 	
-	public void setOrientation(int RVPDir)
+	public void setOrientation(int orientation)
 	{
 	  // Orientation is read only when Show builds the layout manager, so a later change would have
 	  // no effect.
 	  if(Shown)
 		  throw new IllegalStateException("Just call 'Orientation' before 'Show' method.");
-	  Orientation = RVPDir;
+	  Orientation = orientation;
 	}
 	
 	private boolean IsVertical()
 	{
-		// Only 1 (VERTICAL) counts as vertical here. Every other value reads as horizontal.
-		return Orientation == 1;
+		// Only VERTICAL counts as vertical here. Every other value reads as horizontal.
+		return Orientation == LinearLayoutManager.VERTICAL;
 	}
 	
 	@BA.RaisesSynchronousEvents
@@ -155,14 +155,14 @@ public class Hitex_RecyclerViewPager  extends ViewWrapper<RecyclerViewPager>
 	   // through the notify methods.
 	   int itemcount = getItemCount();
 	   
-	   boolean getItemViewType = ba.subExists(EventName+"_getitemviewtype");
+	   boolean hasViewTypeSub = ba.subExists(EventName+"_getitemviewtype");
 	   // 0 and 1 match LinearLayoutManager's HORIZONTAL and VERTICAL, so Orientation is passed
 	   // straight through.
 	   getObject().setLayoutManager(new SpeedyLinearLayoutManager(ba.context,Orientation,false));
-	   adapter =  new RecyclerViewPagerAdapter(this,ba,EventName,itemcount,getItemViewType);
+	   adapter =  new RecyclerViewPagerAdapter(this,ba,EventName,itemcount,hasViewTypeSub);
 	   getObject().setAdapter(adapter);
 	   Shown = true;
-	   Listener();
+	   addListeners();
 	}
 	
 	public void setLayoutDirection(String RtlOrLtr){
@@ -248,8 +248,8 @@ public class Hitex_RecyclerViewPager  extends ViewWrapper<RecyclerViewPager>
 	}
 	
 	@BA.RaisesSynchronousEvents
-	public void notifyItemRangeChanged(int position,int CountInsert){
-		adapter.notifyItemRangeChanged(position, CountInsert);
+	public void notifyItemRangeChanged(int position,int itemCount){
+		adapter.notifyItemRangeChanged(position, itemCount);
 	}
 	
 	@BA.RaisesSynchronousEvents
@@ -404,8 +404,6 @@ public class Hitex_RecyclerViewPager  extends ViewWrapper<RecyclerViewPager>
     public void setViewHolder(RecyclerView.ViewHolder viewHolder) {
         // A fresh wrapper on each call, so holder always refers to the most recently bound view
         // holder.
-        Hitex_ViewHolder r = new Hitex_ViewHolder();
-        r.setObject(viewHolder);
-        holder = r;
+        holder = new Hitex_ViewHolder(viewHolder);
     }
 }

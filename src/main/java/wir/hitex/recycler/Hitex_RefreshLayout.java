@@ -21,10 +21,10 @@ public class Hitex_RefreshLayout {
 	private SwipyRefreshLayout refreshLayout;
 	private Hitex_LayoutView LV;
 	
-	public void Initialize(BA ba,Hitex_LayoutView LV,String evns)
+	public void Initialize(BA ba,Hitex_LayoutView LV,String eventName)
 	{
 		this.ba = ba;
-		EventName = evns.toLowerCase(BA.cul);
+		EventName = eventName.toLowerCase(BA.cul);
 		this.LV = LV;
 		// The refresh layout must have been created when LV was built. Otherwise there is nothing
 		// to control.

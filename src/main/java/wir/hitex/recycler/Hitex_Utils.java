@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 public class Hitex_Utils {
 
 	private String[] FA = { "۰", "۱", "۲", "۳", "۴", "۵", "۶", "۷", "۸", "۹" };
-	private float Ht;
+	private float textHeight;
 
 	/**
 	 * Example: 1536 bytes gives unit 1024, exp 1 and "1.5 KiB". With si set it gives "1.5 kB".
@@ -47,17 +47,17 @@ public class Hitex_Utils {
 
 	public ConcreteViewWrapper GetViewByTag(PanelWrapper pw, Object Tag) {
 		ConcreteViewWrapper cv = new ConcreteViewWrapper();
-		ConcreteViewWrapper cvr = null;
+		ConcreteViewWrapper match = null;
 		// Walks every descendant. The last match wins, and the result is null when nothing
 		// matches.
 		for (int i = 0; i < pw.GetAllViewsRecursive().getSize(); i++) {
 			cv.setObject((View) pw.GetAllViewsRecursive().Get(i));
 			if (Tag.equals(cv.getTag())) {
-				cvr = new ConcreteViewWrapper();
-				cvr.setObject(cv.getObject());
+				match = new ConcreteViewWrapper();
+				match.setObject(cv.getObject());
 			}
 		}
-		return cvr;
+		return match;
 	}
 
 	public Activity GetActivity(BA b) {
@@ -116,8 +116,7 @@ public class Hitex_Utils {
 	}
 
 	public Hi_SearchType FilterSearchList(String ItemName, List ItemList) {
-		Hi_SearchType ST = new Hi_SearchType(ItemName, ItemList);
-		return ST;
+		return new Hi_SearchType(ItemName, ItemList);
 	}
 
 	public class Hi_SearchType {
@@ -128,9 +127,9 @@ public class Hitex_Utils {
 		 * filteredModeList is shared by every search, so each call clears and refills the list
 		 * returned by earlier calls.
 		 */
-		Hi_SearchType(String Item, List Main) {
-			ItemName = Item;
-			OriginalItemList = Main;
+		Hi_SearchType(String itemName, List itemList) {
+			ItemName = itemName;
+			OriginalItemList = itemList;
 			filteredModeList = new List();
 			filteredModeList.Initialize();
 		}
@@ -260,14 +259,13 @@ public class Hitex_Utils {
 	}
 
 	public float GetTextHeight(LabelWrapper lw) {
-		// Ht is measured at the label's current line spacing. Spacing is then reset to the
+		// textHeight is measured at the label's current line spacing. Spacing is then reset to the
 		// default, and the height is scaled by the ratio of new to old line height. Example: 300
 		// px at line height 60 becomes 250 at line height 50. The label keeps the reset spacing.
-		Ht = MeasureMultilineTextHeight(lw.getObject(), lw.getText());
-		float vw = lw.getObject().getLineHeight();
+		textHeight = MeasureMultilineTextHeight(lw.getObject(), lw.getText());
+		float oldLineHeight = lw.getObject().getLineHeight();
 		lw.getObject().setLineSpacing(0, 1);
-		float result = (lw.getObject().getLineHeight() * Ht) / vw;
-		return result;
+		return (lw.getObject().getLineHeight() * textHeight) / oldLineHeight;
 	}
 
 	private int MeasureMultilineTextHeight(TextView text, CharSequence textStr) {
