@@ -52,14 +52,14 @@ public class BA {
 	public final String className;
 
 	/** An activity BA (processBA given) shares the subs, the paused flag and the last exception of processBA. */
-	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+	public BA(Context context, BALayout vg, BA processBA, String appPackageName, String className) {
 		this.context = context;
 		this.vg = vg;
 		this.className = className;
 		activity = context instanceof Activity ? (Activity) context : null;
 		sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		applicationContext = context.getApplicationContext();
-		packageName = notUsed;
+		packageName = appPackageName;
 		if (handler.getLooper() != Looper.getMainLooper())
 			handler = new Handler(Looper.getMainLooper());
 		if (activity != null)

@@ -21,7 +21,7 @@ public class RecyclerViewPager extends RecyclerView {
     private final List<OnPageChangedListener> listeners = new ArrayList<>();
     private float triggerOffset = 0.25f, flingFactor = 0.15f;
     private boolean singlePageFling = true;
-    private int current, target = -1;
+    private int current, target = NO_POSITION;
 
     public RecyclerViewPager(Context context) {
         super(context);
@@ -52,7 +52,7 @@ public class RecyclerViewPager extends RecyclerView {
     private void settle(int page) {
         int old = current;
         current = page;
-        target = -1;
+        target = NO_POSITION;
         if (old != page)
             for (OnPageChangedListener l : new ArrayList<>(listeners))
                 l.OnPageChanged(old, page);

@@ -30,7 +30,7 @@ public class Common {
 	}
 
 	public static class Colors {
-		public static final int White = 0xFFFFFFFF, Yellow = 0xFFFFFF00;
+		public static final int White = android.graphics.Color.WHITE, Yellow = android.graphics.Color.YELLOW;
 	}
 
 	public static class Gravity {

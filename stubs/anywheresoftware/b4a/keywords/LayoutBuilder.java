@@ -75,7 +75,7 @@ public class LayoutBuilder {
 	}
 
 	/**
-	 * Builds the views of assets/<name lower-case>.bal into parent (width x height pixels), sets the module's
+	 * Builds the views of assets/<name lower-case>.bal into root (width x height pixels), sets the module's
 	 * "_<view name>" fields and runs b4a.example.designerscripts.LS_<name>.LS_general when it exists.
 	 */
 	@SuppressWarnings({"unchecked", "rawtypes"})

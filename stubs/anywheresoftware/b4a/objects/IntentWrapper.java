@@ -9,7 +9,7 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import java.io.Serializable;
 
 public class IntentWrapper extends AbsObjectWrapper<Intent> {
-	public static final String ACTION_SEND = Intent.ACTION_SEND, ACTION_VIEW = Intent.ACTION_VIEW, ACTION_MAIN = Intent.ACTION_MAIN;
+	public static final String ACTION_SEND = Intent.ACTION_SEND;
 
 	/** An empty uri gives an intent without data. */
 	public void Initialize(String action, String uri) {

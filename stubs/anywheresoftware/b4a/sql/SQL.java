@@ -22,18 +22,11 @@ public class SQL {
 		c.setObject(db.rawQuery(query, args));
 		return c;
 	}
-	public void Close() {
-		db.close();
-		db = null;
-	}
 
 	/** The rows of a query; set Position before reading a row's columns. */
 	public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
 		public int getRowCount() { return getObject().getCount(); }
-		public int getPosition() { return getObject().getPosition(); }
 		public void setPosition(int row) { getObject().moveToPosition(row); }
 		public String GetString(String column) { return getObject().getString(getObject().getColumnIndexOrThrow(column)); }
-		public int GetInt(String column) { return getObject().getInt(getObject().getColumnIndexOrThrow(column)); }
-		public void Close() { getObject().close(); }
 	}
 }

@@ -24,7 +24,7 @@ public class RecyclerViewFastScroller extends FastScroller {
     public void setViewsToUse(int layoutId, int bubbleId, int handleId) {
         removeAllViews();
         LayoutInflater.from(getContext()).inflate(layoutId, this, true);
-        bubble = (TextView) findViewById(bubbleId);
+        bubble = findViewById(bubbleId);
         handle = findViewById(handleId);
         bubble.setVisibility(INVISIBLE);
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
-/** Starts collapsed. The listener runs whenever the state flips. */
+/** Starts collapsed. The listener runs after every expand, collapse, toggle or setExpanded call, changed or not. */
 public class ExpandableLinearLayout extends LinearLayout {
     private boolean expanded;
     private int duration = 300;

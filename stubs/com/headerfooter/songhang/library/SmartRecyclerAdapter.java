@@ -90,11 +90,11 @@ public class SmartRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((ViewGroup) v.getParent()).removeView(v);
         int h0 = viewType == HEADER ? headerHeight : footerHeight;
         if (((RecyclerView) parent).getLayoutManager() instanceof StaggeredGridLayoutManager) {
-            StaggeredGridLayoutManager.LayoutParams lp = new StaggeredGridLayoutManager.LayoutParams(-1, h0);
+            StaggeredGridLayoutManager.LayoutParams lp = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h0);
             lp.setFullSpan(true);
             v.setLayoutParams(lp);
         } else
-            v.setLayoutParams(new RecyclerView.LayoutParams(-1, h0));
+            v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h0));
         RecyclerView.ViewHolder h = new RecyclerView.ViewHolder(v) { };
         h.setIsRecyclable(false);
         return h;

@@ -30,9 +30,9 @@ public class MaterialTapTargetPrompt {
 
 	MaterialTapTargetPrompt(Builder builder) {
 		b = builder;
-		parent = (ViewGroup) b.activity.findViewById(android.R.id.content);
+		parent = b.activity.findViewById(android.R.id.content);
 		overlay = new Overlay();
-		parent.addView(overlay, new ViewGroup.LayoutParams(-1, -1));
+		parent.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		overlay.requestFocus();
 	}
 
@@ -55,7 +55,7 @@ public class MaterialTapTargetPrompt {
 			texts.setOrientation(LinearLayout.VERTICAL);
 			texts.addView(text(b.primaryText, b.primaryTextColour, 20));
 			texts.addView(text(b.secondaryText, b.secondaryTextColour, 16));
-			addView(texts, new LayoutParams(-2, -2));
+			addView(texts, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		}
 
 		TextView text(String s, int colour, int size) {
